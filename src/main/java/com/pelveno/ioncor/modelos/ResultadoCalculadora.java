@@ -1,0 +1,71 @@
+package com.pelveno.ioncor.modelos;
+
+/**
+ * Final totals of the combined dose calculator, as shown.
+ */
+public class ResultadoCalculadora {
+
+    private String dosisFisica;
+    private String bed_Tumor;
+    private String bed_OR;
+    private String bed_OR_2;
+    private String eqd2Tumor;
+    private String eqd2OR;
+    private String eqd2OR_2;
+
+    public String getDosisFisica() {
+        return dosisFisica;
+    }
+
+    public void setDosisFisica(String dosisFisica) {
+        this.dosisFisica = dosisFisica;
+    }
+
+    public String getBed_Tumor() {
+        return bed_Tumor;
+    }
+
+    public void setBed_Tumor(String bed_Tumor) {
+        this.bed_Tumor = bed_Tumor;
+    }
+
+    public String getBed_OR() {
+        return bed_OR;
+    }
+
+    public void setBed_OR(String bed_OR) {
+        this.bed_OR = bed_OR;
+    }
+
+    public String getBed_OR_2() {
+        return bed_OR_2;
+    }
+
+    public void setBed_OR_2(String bed_OR_2) {
+        this.bed_OR_2 = bed_OR_2;
+    }
+
+    public String getEqd2Tumor() {
+        return eqd2Tumor;
+    }
+
+    public void setEqd2Tumor(String eqd2Tumor) {
+        this.eqd2Tumor = eqd2Tumor;
+    }
+
+    public String getEqd2OR() {
+        return eqd2OR;
+    }
+
+    public void setEqd2OR(String eqd2OR) {
+        this.eqd2OR = eqd2OR;
+    }
+
+    public String getEqd2OR_2() {
+        return eqd2OR_2;
+    }
+
+    public void setEqd2OR_2(String eqd2OR_2) {
+        this.eqd2OR_2 = eqd2OR_2;
+    }
+}
