@@ -73,11 +73,12 @@ final class App {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Touches the row of a list that shows this text. */
+    /** Touches the row of a list that shows this text, or this label before its ":". */
     static void row(Activity activity, int list, String text) {
         ListView lv = (ListView) activity.findViewById(list);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (lv.getAdapter().getItem(i).toString().equals(text)) {
+            String shown = lv.getAdapter().getItem(i).toString();
+            if (shown.equals(text) || shown.startsWith(text + ":")) {
                 View view = lv.getAdapter().getView(i, null, lv);
                 lv.performItemClick(view, i, lv.getAdapter().getItemId(i));
                 return;

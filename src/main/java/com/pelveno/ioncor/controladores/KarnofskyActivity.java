@@ -37,7 +37,7 @@ public class KarnofskyActivity extends Activity{
         Log.d("ECOGActivity", "OnCreateView");
         setContentView(R.layout.listas_escalas_estado_general);
         TextView titlebar = (TextView)findViewById(R.id.myTitle);
-		titlebar.setText("Escala de Karnosfky");
+		titlebar.setText("Escala de Karnofsky");
 		
 		ImageButton myBackButton = (ImageButton)findViewById(R.id.backButton);
 		 
