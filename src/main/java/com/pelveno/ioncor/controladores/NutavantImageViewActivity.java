@@ -116,7 +116,7 @@ public class NutavantImageViewActivity extends Activity {
         else if(tipo.equals("hc"))
         {
         	imagen.setImageResource(R.drawable.ficha_tecnica_nutavant_hc);
-        	titlebar.setText("NutAvant Espesante");
+        	titlebar.setText("NutAvant HC");
         }
         else if(tipo.equals("cn1"))
         {

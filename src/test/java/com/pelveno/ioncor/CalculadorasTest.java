@@ -1,0 +1,168 @@
+package com.pelveno.ioncor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelveno.ioncor.controladores.CalculadoraAclaramientoActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDosisActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDosisCombinadaActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDosisDirectaActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDosisHdrActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDosisResultadoActivity;
+import com.pelveno.ioncor.controladores.CalculadoraDuplicacionActivity;
+import com.pelveno.ioncor.controladores.CalculadoraImcActivity;
+import com.pelveno.ioncor.controladores.CalculadoraSuperficieActivity;
+import com.pelveno.ioncor.util.DataManager;
+import com.pridavel.seorandroid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculadorasTest {
+
+    private Activity calculadora(String fila, Class<? extends Activity> screen) {
+        Activity menu = App.content(App.tab(R.id.calculadora));
+        App.row(menu, R.id.listCalculadoras, fila);
+        return App.next(screen);
+    }
+
+    private Activity dosis(int boton, Class<? extends Activity> screen) {
+        Activity menu = calculadora("Cálculo de dosis equivalente", CalculadoraDosisActivity.class);
+        App.click(menu, boton);
+        return App.next(screen);
+    }
+
+    /**
+     * Types the inputs and calculates, checks the results; empties the first input and checks the
+     * error; then resets and checks that every field is empty.
+     */
+    private void calculate(Activity calc, int[] inputs, String[] values, int calcular, int borrar, int[] outputs, String... expected) {
+        for (int i = 0; i < inputs.length; i++) {
+            App.type(calc, inputs[i], values[i]);
+        }
+        App.click(calc, calcular);
+        for (int i = 0; i < outputs.length; i++) {
+            assertEquals(expected[i], App.text(calc, outputs[i]));
+        }
+        App.type(calc, inputs[0], "");
+        App.click(calc, calcular);
+        assertEquals("Debe rellenar todos los campos", App.dialog());
+
+        App.click(calc, borrar);
+        for (int id : inputs) {
+            assertEquals("", App.text(calc, id));
+        }
+        for (int id : outputs) {
+            assertEquals("", App.text(calc, id));
+        }
+    }
+
+    @Test
+    public void eachRowOfTheMenuOpensItsCalculator() {
+        Activity dosis = calculadora("Cálculo de dosis equivalente", CalculadoraDosisActivity.class);
+        App.click(dosis, R.id.helpButton);
+        assertTrue(App.dialog().startsWith("ACERCA DEL USO DE ESTA CALCULADORA"));
+        assertEquals("Superficie Corporal", App.title(calculadora("Superficie corporal", CalculadoraSuperficieActivity.class)));
+        assertEquals("Duplicación PSA", App.title(calculadora("Duplicación PSA", CalculadoraDuplicacionActivity.class)));
+        assertEquals("Aclaramiento Creatinina", App.title(calculadora("Aclaramiento Creatinina", CalculadoraAclaramientoActivity.class)));
+    }
+
+    @Test
+    public void directDoseGivesBedAndEqd2ForTumourAndOrganAtRisk() {
+        Activity directa = dosis(R.id.calcDirecto, CalculadoraDosisDirectaActivity.class);
+        calculate(directa,
+                new int[] {R.id.dosisFraccion_directa, R.id.numFracciones_directa, R.id.alfaBetaTumor_directa, R.id.alfaBetaOR_directa},
+                new String[] {"2", "25", "10", "3"}, R.id.calcularDosisDirecta, R.id.resetDosisDirecta,
+                new int[] {R.id.bed_Tumor_directa, R.id.bed_OR_directa, R.id.eqd2Tumor_directa, R.id.eqd2OR_directa},
+                "60", "83.33", "50", "50");
+        App.click(directa, R.id.helpButton);
+        assertTrue(App.dialog().startsWith("ACERCA DEL USO DE ESTA CALCULADORA"));
+    }
+
+    @Test
+    public void combinedDoseAddsHdrStepsToTheRte() {
+        Activity rte = dosis(R.id.calcCombinado, CalculadoraDosisCombinadaActivity.class);
+        App.type(rte, R.id.dosisFraccion_combinada, "2");
+        App.type(rte, R.id.numFracciones_combinada, "25");
+        App.type(rte, R.id.alfaBetaTumor_combinada, "10");
+        App.type(rte, R.id.alfaBetaOR_combinada, "3");
+        App.click(rte, R.id.actualizarRdo_combinada);
+        assertEquals("83.33", App.text(rte, R.id.bed_OR_combinada));
+        App.click(rte, R.id.addHdr_combinada);
+
+        Activity hdr1 = App.next(CalculadoraDosisHdrActivity.class);
+        assertEquals("HDR 1", App.title(hdr1));
+        App.type(hdr1, R.id.dosis_fraccion_hdr, "7");
+        App.type(hdr1, R.id.num_fracciones_hdr, "4");
+        App.type(hdr1, R.id.dmf_hdr, "0.7");
+        App.click(hdr1, R.id.actualizar_rdo_hdr);
+        assertEquals("78", App.text(hdr1, R.id.dosisFisica_hdr));
+        assertEquals("89.67", App.text(hdr1, R.id.eqd2Tumor_hdr));
+        assertEquals("80.97", App.text(hdr1, R.id.eqd2OR_hdr));
+        App.click(hdr1, R.id.addHdr_hdr);
+
+        Activity hdr2 = App.next(CalculadoraDosisHdrActivity.class);
+        assertEquals("HDR 2", App.title(hdr2));
+        App.type(hdr2, R.id.dosis_fraccion_hdr, "7");
+        App.type(hdr2, R.id.num_fracciones_hdr, "1");
+        App.type(hdr2, R.id.dmf_hdr, "0.7");
+        App.type(hdr2, R.id.dmf_2_hdr, "0.5");
+        App.click(hdr2, R.id.addHdr_hdr);
+
+        // HDR 3 is left empty and deleted; previous on HDR 2 stores it and steps back to HDR 1
+        Activity hdr3 = App.next(CalculadoraDosisHdrActivity.class);
+        App.click(hdr3, R.id.btnDeleteHDR);
+        assertTrue(hdr3.isFinishing());
+        App.click(hdr2, R.id.anterior_hdr);
+        assertTrue(hdr2.isFinishing());
+        DataManager dm = DataManager.getInstance();
+        assertEquals(0, dm.getHdrActual());
+        assertEquals(2, dm.getHdrListCalc().size());
+
+        // next from HDR 1 reopens HDR 2 with its stored values and totals
+        App.click(hdr1, R.id.addHdr_hdr);
+        Activity hdr2b = App.next(CalculadoraDosisHdrActivity.class);
+        assertEquals("0.5", App.text(hdr2b, R.id.dmf_2_hdr));
+        assertEquals("85", App.text(hdr2b, R.id.dosisFisica_hdr));
+        App.click(hdr2b, R.id.terminar_hdr);
+
+        Activity resultado = App.next(CalculadoraDosisResultadoActivity.class);
+        int[] ids = {R.id.dosisFisica_resultado, R.id.bed_Tumor_resultado, R.id.bed_OR_resultado, R.id.bed_OR_2_resultado,
+            R.id.eqd2Tumor_resultado, R.id.eqd2OR_resultado, R.id.eqd2OR_2_resultado};
+        String[] totals = {"85", "119.5", "147.85", "7.58", "99.58", "88.71", "4.55"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(totals[i], App.text(resultado, ids[i]));
+        }
+
+        App.click(rte, R.id.calculadorasBack);
+        assertTrue(rte.isFinishing());
+        assertNull(dm.getRteCalc());
+    }
+
+    @Test
+    public void bodySurfacePsaDoublingAndCreatinineClearance() {
+        calculate(calculadora("Superficie corporal", CalculadoraSuperficieActivity.class),
+                new int[] {R.id.sizeField, R.id.weightField}, new String[] {"170", "70"},
+                R.id.calcularSuperficie, R.id.resetSuperficie, new int[] {R.id.adultResult, R.id.childResult}, "1.81", "1.82");
+        calculate(calculadora("Duplicación PSA", CalculadoraDuplicacionActivity.class),
+                new int[] {R.id.psa1Field, R.id.psa2Field, R.id.intervaloField}, new String[] {"2", "4", "6"},
+                R.id.calcularDuplicacion, R.id.resetDuplicacion, new int[] {R.id.tiempoResult, R.id.velocidadResult}, "6", "0.33");
+        calculate(calculadora("Aclaramiento Creatinina", CalculadoraAclaramientoActivity.class),
+                new int[] {R.id.weightField, R.id.ageField, R.id.creatininaField}, new String[] {"70", "60", "1"},
+                R.id.calcularCreatinina, R.id.resetCreatinina, new int[] {R.id.hombresResult, R.id.mujeresResult}, "77.78", "66.11");
+    }
+
+    @Test
+    public void bmiFromTheNutritionTab() {
+        Activity nutricion = App.content(App.tab(R.id.nutricion));
+        App.click(nutricion, R.id.calculadoraImc);
+        calculate(App.next(CalculadoraImcActivity.class),
+                new int[] {R.id.sizeImcField, R.id.weightImcField}, new String[] {"170", "70"},
+                R.id.calcularIMC, R.id.resetIMC, new int[] {R.id.imcResult, R.id.estadoResult}, "24.22", "Peso Normal");
+    }
+}
