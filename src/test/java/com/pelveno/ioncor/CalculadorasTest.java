@@ -84,6 +84,13 @@ public class CalculadorasTest {
         assertTrue(App.dialog().startsWith("ACERCA DEL USO DE ESTA CALCULADORA"));
     }
 
+    private static void hdr(Activity hdr, String dosis, String fracciones, String dmf, String dmf2) {
+        App.type(hdr, R.id.dosis_fraccion_hdr, dosis);
+        App.type(hdr, R.id.num_fracciones_hdr, fracciones);
+        App.type(hdr, R.id.dmf_hdr, dmf);
+        App.type(hdr, R.id.dmf_2_hdr, dmf2);
+    }
+
     @Test
     public void combinedDoseAddsHdrStepsToTheRte() {
         Activity rte = dosis(R.id.calcCombinado, CalculadoraDosisCombinadaActivity.class);
@@ -97,9 +104,7 @@ public class CalculadorasTest {
 
         Activity hdr1 = App.next(CalculadoraDosisHdrActivity.class);
         assertEquals("HDR 1", App.title(hdr1));
-        App.type(hdr1, R.id.dosis_fraccion_hdr, "7");
-        App.type(hdr1, R.id.num_fracciones_hdr, "4");
-        App.type(hdr1, R.id.dmf_hdr, "0.7");
+        hdr(hdr1, "7", "4", "0.7", "");
         App.click(hdr1, R.id.actualizar_rdo_hdr);
         assertEquals("78", App.text(hdr1, R.id.dosisFisica_hdr));
         assertEquals("89.67", App.text(hdr1, R.id.eqd2Tumor_hdr));
@@ -108,10 +113,7 @@ public class CalculadorasTest {
 
         Activity hdr2 = App.next(CalculadoraDosisHdrActivity.class);
         assertEquals("HDR 2", App.title(hdr2));
-        App.type(hdr2, R.id.dosis_fraccion_hdr, "7");
-        App.type(hdr2, R.id.num_fracciones_hdr, "1");
-        App.type(hdr2, R.id.dmf_hdr, "0.7");
-        App.type(hdr2, R.id.dmf_2_hdr, "0.5");
+        hdr(hdr2, "7", "1", "0.7", "0.5");
         App.click(hdr2, R.id.addHdr_hdr);
 
         // HDR 3 is left empty and deleted; previous on HDR 2 stores it and steps back to HDR 1

@@ -88,46 +88,31 @@ public class TNMTest {
         assertEquals("Estadio IVA", estadio(stage));
     }
 
+    /** Opens an entry, picks T, N and M, then a value in the first extra tab: the stage shown. */
+    private Activity staged(String categoria, String entrada, String t, String n, String m, String extra) {
+        Activity stage = open(categoria, entrada, TNMDetalleActivity.class);
+        App.row(stage, R.id.listView1, t);
+        pick(stage, 1, n);
+        pick(stage, 2, m);
+        pick(stage, 3, extra);
+        return stage;
+    }
+
     @Test
     public void extraOptionsStageWithTheirValue() {
-        Activity testiculo = open("Tumores Genitourinarios", "Testículo", TNMDetalleActivity.class);
-        App.row(testiculo, R.id.listView1, "T1");
-        pick(testiculo, 1, "N0");
-        pick(testiculo, 2, "M0");
-        pick(testiculo, 3, "S2");
+        Activity testiculo = staged("Tumores Genitourinarios", "Testículo", "T1", "N0", "M0", "S2");
         assertEquals("S*", App.text(testiculo, ((RadioGroup) testiculo.findViewById(R.id.radioGroup1)).getChildAt(3).getId()));
         assertEquals("Estadio IS", estadio(testiculo));
 
-        Activity esofago = open("Tumores Gastrointestinales", "Esófago - Carcinoma escamoso", TNMDetalleActivity.class);
-        App.row(esofago, R.id.listView1, "T3");
-        pick(esofago, 1, "N0");
-        pick(esofago, 2, "M0");
-        pick(esofago, 3, "G2");
+        Activity esofago = staged("Tumores Gastrointestinales", "Esófago - Carcinoma escamoso", "T3", "N0", "M0", "G2");
         assertEquals("Estadio IIA", estadio(esofago));
         pick(esofago, 3, "G2");
         pick(esofago, 4, "Superior");
         assertEquals("Estadio IIB", estadio(esofago));
 
-        Activity micosis = open("Tumores Cutáneos", "Micosis fungoide", TNMDetalleActivity.class);
-        App.row(micosis, R.id.listView1, "T4");
-        pick(micosis, 1, "N0");
-        pick(micosis, 2, "M0");
-        pick(micosis, 3, "B1");
-        assertEquals("Estadio IIIB", estadio(micosis));
-
-        Activity gist = open("Tumores Gastrointestinales", "GIST gástrico", TNMDetalleActivity.class);
-        App.row(gist, R.id.listView1, "T4");
-        pick(gist, 1, "N0");
-        pick(gist, 2, "M0");
-        pick(gist, 3, "Alta");
-        assertEquals("Estadio IIIB", estadio(gist));
-
-        Activity hueso = open("Sarcomas de Partes Blandas", "Hueso - Esqueleto apendicular", TNMDetalleActivity.class);
-        App.row(hueso, R.id.listView1, "T3");
-        pick(hueso, 1, "N0");
-        pick(hueso, 2, "M0");
-        pick(hueso, 3, "G2");
-        assertEquals("Estadio III", estadio(hueso));
+        assertEquals("Estadio IIIB", estadio(staged("Tumores Cutáneos", "Micosis fungoide", "T4", "N0", "M0", "B1")));
+        assertEquals("Estadio IIIB", estadio(staged("Tumores Gastrointestinales", "GIST gástrico", "T4", "N0", "M0", "Alta")));
+        assertEquals("Estadio III", estadio(staged("Sarcomas de Partes Blandas", "Hueso - Esqueleto apendicular", "T3", "N0", "M0", "G2")));
     }
 
     @Test
