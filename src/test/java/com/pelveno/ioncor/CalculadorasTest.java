@@ -149,8 +149,8 @@ public class CalculadorasTest {
     @Test
     public void bodySurfacePsaDoublingAndCreatinineClearance() {
         calculate(calculadora("Superficie corporal", CalculadoraSuperficieActivity.class),
-                new int[] {R.id.sizeField, R.id.weightField}, new String[] {"170", "70"},
-                R.id.calcularSuperficie, R.id.resetSuperficie, new int[] {R.id.adultResult, R.id.childResult}, "1.81", "1.82");
+                new int[] {R.id.sizeField, R.id.weightField}, new String[] {"200", "118"},
+                R.id.calcularSuperficie, R.id.resetSuperficie, new int[] {R.id.adultResult, R.id.childResult}, "2.54", "2.56");
         calculate(calculadora("Duplicación PSA", CalculadoraDuplicacionActivity.class),
                 new int[] {R.id.psa1Field, R.id.psa2Field, R.id.intervaloField}, new String[] {"2", "4", "6"},
                 R.id.calcularDuplicacion, R.id.resetDuplicacion, new int[] {R.id.tiempoResult, R.id.velocidadResult}, "6", "0.33");

@@ -89,7 +89,7 @@ public class CalculadoraSuperficieActivity extends Activity {
                 	double weight = Double.parseDouble(weightField.getText().toString());
 
                 	// Superficie corporal adultos
-                	double superficieAdulto = 0.20274 * Math.pow((size/100), 0.725) * Math.pow(weight, 0.425);
+                	double superficieAdulto = 0.20247 * Math.pow((size/100), 0.725) * Math.pow(weight, 0.425);
                 	// Superficie corporal nenes
                 	double superficieNene = Math.pow(((size * weight)/3600), 0.5);
                 	
