@@ -3,8 +3,10 @@ package com.pelveno.ioncor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.pelveno.ioncor.controladores.CalculadoraAclaramientoActivity;
 import com.pelveno.ioncor.controladores.CalculadoraDosisActivity;
@@ -20,10 +22,15 @@ import com.pridavel.seorandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculadorasTest {
+
+    private static final String NO_NUMERO = "Introduzca números válidos, con punto decimal";
 
     private Activity calculadora(String fila, Class<? extends Activity> screen) {
         Activity menu = App.content(App.tab(R.id.calculadora));
@@ -38,8 +45,8 @@ public class CalculadorasTest {
     }
 
     /**
-     * Types the inputs and calculates, checks the results; empties the first input and checks the
-     * error; then resets and checks that every field is empty.
+     * Types the inputs and calculates, checks the results; empties the first input, then gives it a
+     * lone ".", and checks each error; then resets and checks that every field is empty.
      */
     private void calculate(Activity calc, int[] inputs, String[] values, int calcular, int borrar, int[] outputs, String... expected) {
         for (int i = 0; i < inputs.length; i++) {
@@ -52,6 +59,9 @@ public class CalculadorasTest {
         App.type(calc, inputs[0], "");
         App.click(calc, calcular);
         assertEquals("Debe rellenar todos los campos", App.dialog());
+        App.type(calc, inputs[0], ".");
+        App.click(calc, calcular);
+        assertEquals(NO_NUMERO, App.dialog());
 
         App.click(calc, borrar);
         for (int id : inputs) {
@@ -84,6 +94,14 @@ public class CalculadorasTest {
         assertTrue(App.dialog().startsWith("ACERCA DEL USO DE ESTA CALCULADORA"));
     }
 
+    /** The RTE step: the dose per fraction given, 25 fractions, α/β 10 and 3. */
+    private static void rte(Activity rte, String dosis) {
+        App.type(rte, R.id.dosisFraccion_combinada, dosis);
+        App.type(rte, R.id.numFracciones_combinada, "25");
+        App.type(rte, R.id.alfaBetaTumor_combinada, "10");
+        App.type(rte, R.id.alfaBetaOR_combinada, "3");
+    }
+
     private static void hdr(Activity hdr, String dosis, String fracciones, String dmf, String dmf2) {
         App.type(hdr, R.id.dosis_fraccion_hdr, dosis);
         App.type(hdr, R.id.num_fracciones_hdr, fracciones);
@@ -94,16 +112,19 @@ public class CalculadorasTest {
     @Test
     public void combinedDoseAddsHdrStepsToTheRte() {
         Activity rte = dosis(R.id.calcCombinado, CalculadoraDosisCombinadaActivity.class);
+        rte(rte, ".");
+        App.click(rte, R.id.addHdr_combinada);
+        assertEquals(NO_NUMERO, App.dialog());
         App.type(rte, R.id.dosisFraccion_combinada, "2");
-        App.type(rte, R.id.numFracciones_combinada, "25");
-        App.type(rte, R.id.alfaBetaTumor_combinada, "10");
-        App.type(rte, R.id.alfaBetaOR_combinada, "3");
         App.click(rte, R.id.actualizarRdo_combinada);
         assertEquals("83.33", App.text(rte, R.id.bed_OR_combinada));
         App.click(rte, R.id.addHdr_combinada);
 
         Activity hdr1 = App.next(CalculadoraDosisHdrActivity.class);
         assertEquals("HDR 1", App.title(hdr1));
+        hdr(hdr1, "7", "4", "0.7", ".");
+        App.click(hdr1, R.id.addHdr_hdr);
+        assertEquals(NO_NUMERO, App.dialog());
         hdr(hdr1, "7", "4", "0.7", "");
         App.click(hdr1, R.id.actualizar_rdo_hdr);
         assertEquals("78", App.text(hdr1, R.id.dosisFisica_hdr));
@@ -144,6 +165,64 @@ public class CalculadorasTest {
         App.click(rte, R.id.calculadorasBack);
         assertTrue(rte.isFinishing());
         assertNull(dm.getRteCalc());
+    }
+
+    /** The HDR step started last, kept with its controller to resume it when the step above closes. */
+    private static ActivityController<CalculadoraDosisHdrActivity> nextHdr() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CalculadoraDosisHdrActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CalculadoraDosisHdrActivity.class, intent).setup();
+    }
+
+    @Test
+    public void editingDeletingAndLeavingHdrStepsKeepTheTotalsRight() {
+        Activity rte = dosis(R.id.calcCombinado, CalculadoraDosisCombinadaActivity.class);
+        rte(rte, "2");
+        App.click(rte, R.id.addHdr_combinada);
+        ActivityController<CalculadoraDosisHdrActivity> paso1 = nextHdr();
+        Activity hdr1 = paso1.get();
+        hdr(hdr1, "7", "4", "0.7", "");
+        App.click(hdr1, R.id.addHdr_hdr);
+
+        // the system Back key on HDR 2 returns to HDR 1, which counts from the RTE again
+        Activity hdr2 = App.next(CalculadoraDosisHdrActivity.class);
+        hdr2.onBackPressed();
+        assertTrue(hdr2.isFinishing());
+        paso1.pause().resume();
+        App.click(hdr1, R.id.actualizar_rdo_hdr);
+        assertEquals("78", App.text(hdr1, R.id.dosisFisica_hdr));
+
+        // HDR 2 is saved, then HDR 1 is changed from 7 x 4 to 6 x 4 and finished there
+        App.click(hdr1, R.id.addHdr_hdr);
+        hdr2 = App.next(CalculadoraDosisHdrActivity.class);
+        hdr(hdr2, "7", "1", "0.7", "0.5");
+        App.click(hdr2, R.id.addHdr_hdr);
+        App.click(App.next(CalculadoraDosisHdrActivity.class), R.id.anterior_hdr);
+        App.click(hdr2, R.id.anterior_hdr);
+        paso1.pause().resume();
+        App.type(hdr1, R.id.dosis_fraccion_hdr, "6");
+        App.click(hdr1, R.id.terminar_hdr);
+        Activity resultado = App.next(CalculadoraDosisResultadoActivity.class);
+        assertEquals("81", App.text(resultado, R.id.dosisFisica_resultado));
+        assertEquals("91.92", App.text(resultado, R.id.eqd2Tumor_resultado));
+        assertEquals("4.55", App.text(resultado, R.id.eqd2OR_2_resultado));
+
+        // deleting HDR 1 leaves HDR 2 first, counting from the RTE alone
+        App.click(resultado, R.id.anterior_resultado);
+        paso1.pause().resume();
+        App.click(hdr1, R.id.btnDeleteHDR);
+        App.click(rte, R.id.addHdr_combinada);
+        ActivityController<CalculadoraDosisHdrActivity> paso2 = nextHdr();
+        Activity nuevo1 = paso2.get();
+        assertEquals("HDR 1", App.title(nuevo1));
+        assertEquals("57", App.text(nuevo1, R.id.dosisFisica_hdr));
+        assertEquals("59.92", App.text(nuevo1, R.id.eqd2Tumor_hdr));
+
+        // leaving from the step above drops the RTE: the step below closes when it shows again
+        App.click(nuevo1, R.id.addHdr_hdr);
+        App.click(App.next(CalculadoraDosisHdrActivity.class), R.id.calculadorasBack);
+        paso2.pause().resume();
+        assertTrue(nuevo1.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pelveno.ioncor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.pelveno.ioncor.modelos.Estadio;
 import com.pelveno.ioncor.util.DataManager;
 
 import org.junit.Before;
@@ -64,5 +65,11 @@ public class DataManagerTest {
         String desconocido = "Metástasis ganglionar cervical de origen desconocido";
         assertEquals("IVA", dm.getEstadioP("-", "N2", "M0", null, null, null, null, null, null, desconocido));
         assertEquals("IVC", dm.getEstadioP("-", "N1", "M1", null, null, null, null, null, null, desconocido));
+        // a row that gives N but no M fits no lookup and is passed over
+        Estadio soloN = new Estadio();
+        soloN.setEstadio("III");
+        soloN.setN("N2");
+        dm.getDescipcionByID(desconocido).getEstadio().add(0, soloN);
+        assertEquals("IVA", dm.getEstadioP("-", "N2", "M0", null, null, null, null, null, null, desconocido));
     }
 }

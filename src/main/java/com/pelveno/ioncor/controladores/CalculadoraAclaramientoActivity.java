@@ -102,11 +102,18 @@ public class CalculadoraAclaramientoActivity extends Activity {
 				}
 				else
 				{
-					// Text that is not a number makes Double.parseDouble throw
-					// NumberFormatException.
-					double weight = Double.parseDouble(weightField.getText().toString());
-					double age = Double.parseDouble(ageField.getText().toString());
-					double creatinina = Double.parseDouble(creatininaField.getText().toString());
+					// Text that is not a number, such as a lone "." or a decimal comma, shows an
+					// error instead.
+					double weight, age, creatinina;
+					try {
+						weight = Double.parseDouble(weightField.getText().toString());
+						age = Double.parseDouble(ageField.getText().toString());
+						creatinina = Double.parseDouble(creatininaField.getText().toString());
+					} catch (NumberFormatException e) {
+						new AlertDialog.Builder(CalculadoraAclaramientoActivity.this).setTitle("Error")
+								.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+						return;
+					}
 					// Example: age 60, weight 70, creatinine 1.0 gives (140-60)*70/72 = 77.78.
 					// Creatinine 0 gives Infinity instead of an exception, and ages over 140 give
 					// negative results.

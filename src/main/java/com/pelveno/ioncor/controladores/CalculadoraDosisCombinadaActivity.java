@@ -131,8 +131,8 @@ public class CalculadoraDosisCombinadaActivity extends Activity{
 	    addHdr.setOnClickListener(new View.OnClickListener() {
      		   public void onClick(View v) {
      			   
-     			  // Checks only that no field is empty. calcularMostrar still needs every field to
-     			  // parse as a double.
+     			  // Checks that no field is empty here; calcularMostrar shows an error and stops
+     			  // when a field does not parse as a double.
      			  if (
 			 			!alfaBetaOR_in.getText().toString().equals("") &&
 			 			!alfaBetaTumor_in.getText().toString().equals("") &&
@@ -141,7 +141,9 @@ public class CalculadoraDosisCombinadaActivity extends Activity{
 			 			) {
 			 			
 			 			//Calculamos los resultados y ajustamos las vistas
-			 			calcularMostrar();
+			 			if (!calcularMostrar()) {
+			 				return;
+			 			}
 			 
 			 			//Puede ser utilizada entre cambios de vista como si fuera singleton
 			 			RteCalculadora rte = new RteCalculadora();
@@ -321,18 +323,26 @@ public class CalculadoraDosisCombinadaActivity extends Activity{
     
 	////////////////////////////////////////////////////////////
     // Metodo privado para el calculo y ajuste de las vista - formato numérico
+	// Returns false, after showing an error, when a field is not a number.
 	////////////////////////////////////////////////////////////
-	private void calcularMostrar() {
+	private boolean calcularMostrar() {
 		
 		// Calculamos los resultados y ajustamos las vistas
 			
-		double x = Double.parseDouble(alfaBetaTumor_in.getText().toString());
-		// x and y are the tumour and organ-at-risk α/β, wi is the dose per fraction and zi the
-		// number of fractions. zi is parsed as a double, so a decimal count is accepted.
-		double y = Double.parseDouble(alfaBetaOR_in.getText().toString());
-					
-		double wi = Double.parseDouble(dosisFraccion_in.getText().toString());
-		double zi = Double.parseDouble(numFracciones_in.getText().toString());
+		double x, y, wi, zi;
+		try {
+			x = Double.parseDouble(alfaBetaTumor_in.getText().toString());
+			// x and y are the tumour and organ-at-risk α/β, wi is the dose per fraction and zi the
+			// number of fractions. zi is parsed as a double, so a decimal count is accepted.
+			y = Double.parseDouble(alfaBetaOR_in.getText().toString());
+						
+			wi = Double.parseDouble(dosisFraccion_in.getText().toString());
+			zi = Double.parseDouble(numFracciones_in.getText().toString());
+		} catch (NumberFormatException e) {
+			new AlertDialog.Builder(CalculadoraDosisCombinadaActivity.this).setTitle("Error")
+					.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+			return false;
+		}
 				
 		// BED = D·(1 + d/(α/β)) and EQD2 = BED / (1 + 2/(α/β)). For example, 3 per fraction × 10
 		// fractions with α/β 10 and 3 gives D = 30. The tumour then has BED 39 and EQD2 32.5, and
@@ -352,7 +362,7 @@ public class CalculadoraDosisCombinadaActivity extends Activity{
 		bed_OR_out.setText(String.valueOf(new DecimalFormat("#.##").format(bedOrTmp)));
 		eqd2Tumor_out.setText(String.valueOf(new DecimalFormat("#.##").format(eqd2TumorTmp)));
 		eqd2OR_out.setText(String.valueOf(new DecimalFormat("#.##").format(eqd2OrTmp)));
-		
+		return true;
 	}
 	
 }

@@ -70,7 +70,8 @@ public class CalculadoraDosisDirectaActivity extends Activity {
 				imm.hideSoftInputFromWindow(alfaBetaOR_in.getWindowToken(), 0);
 				
 				// All four inputs must be non-empty before any parsing. Only the empty string is
-				// rejected here, so whitespace-only text reaches parseDouble.
+				// rejected here; text that does not parse, whitespace-only included, gets its own
+				// error below.
 				if (alfaBetaOR_in.getText().toString().equals("")
 						|| alfaBetaTumor_in.getText().toString().equals("")
 						|| dosisFraccion_in.getText().toString().equals("")
@@ -90,16 +91,23 @@ public class CalculadoraDosisDirectaActivity extends Activity {
 
 				} else {
 					// Convert Strings to doubles
-					double alfaBetaTumor = Double.parseDouble(alfaBetaTumor_in
-							.getText().toString());
-					double alfaBetaOr = Double.parseDouble(alfaBetaOR_in
-							.getText().toString());
-					double dosisFraccion = Double
-							.parseDouble(dosisFraccion_in.getText().toString());
-					// The number of fractions is parsed as a double, so a fractional count is
-					// accepted and used as is.
-					double numFracciones = Double
-							.parseDouble(numFracciones_in.getText().toString());
+					double alfaBetaTumor, alfaBetaOr, dosisFraccion, numFracciones;
+					try {
+						alfaBetaTumor = Double.parseDouble(alfaBetaTumor_in
+								.getText().toString());
+						alfaBetaOr = Double.parseDouble(alfaBetaOR_in
+								.getText().toString());
+						dosisFraccion = Double
+								.parseDouble(dosisFraccion_in.getText().toString());
+						// The number of fractions is parsed as a double, so a fractional count is
+						// accepted and used as is.
+						numFracciones = Double
+								.parseDouble(numFracciones_in.getText().toString());
+					} catch (NumberFormatException e) {
+						new AlertDialog.Builder(CalculadoraDosisDirectaActivity.this).setTitle("Error")
+								.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+						return;
+					}
 
 					// Calculate results:
 					double bedTumorTmp = dosisFraccion * numFracciones

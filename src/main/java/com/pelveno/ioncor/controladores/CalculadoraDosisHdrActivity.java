@@ -22,6 +22,7 @@ import com.pelveno.ioncor.modelos.RteCalculadora;
 import com.pelveno.ioncor.util.DataManager;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 /**
  * Screen for one HDR prescription in the combined calculation. The prescription's position comes
@@ -35,10 +36,14 @@ public class CalculadoraDosisHdrActivity extends Activity {
 	EditText dosis_fraccion_in,num_fracciones_in, dmf_in, dmf_2_in, dosisFisica_out, eqd2Tumor_out, eqd2OR_out, eqd2OR_2_out;
 	
 	/**
-	 * Running totals filled by calcularMostrar and then read by guardar and the finish button.
-	 * They are valid only after calcularMostrar has run in the same click.
+	 * Running totals filled by calcularMostrar and then read by guardar and the finish button,
+	 * which first takes them from the last saved entry. They are valid only after calcularMostrar
+	 * has run in the same click.
 	 */
 	double dosisFisicaTmp, bedTumorTmp, bedOrTmp, bedOr_2Tmp, eqd2TumorTmp, eqd2OrTmp, eqd2Or_2Tmp;
+	
+	/** This screen's position in the HDR list, read from DataManager when it is created. */
+	int posicion;
 	
 	final CalculadoraDosisHdrActivity context = this;
 	
@@ -46,6 +51,15 @@ public class CalculadoraDosisHdrActivity extends Activity {
 	public void onResume(){
 		super.onResume();
 		DataManager dm = DataManager.getInstance();
+		// Leaving from a screen above cleared the RTE these totals start from, so this step
+		// closes too.
+		if (dm.getRteCalc() == null) {
+			finish();
+			return;
+		}
+		// Whatever closed the screen above, the system back key included, this screen's own
+		// slot is the current one again.
+		dm.setHdrActual(posicion);
     	ImageButton addHDr = (ImageButton) findViewById(R.id.addHdr_hdr);
     	// When the current index already holds a saved entry, the add button shows a forward
     	// arrow. Pressing it still saves and then opens the following slot.
@@ -72,6 +86,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
         eqd2OR_2_out = (EditText) findViewById(R.id.eqd2OR_2_hdr);
                
         DataManager dm = DataManager.getInstance();
+        posicion = dm.getHdrActual();
         // A saved entry exists at the current index, so its inputs and stored cumulative totals
         // are shown. A null or empty total is shown as 0.
         if(dm.getHdrListCalc().size() > dm.getHdrActual()){
@@ -161,7 +176,9 @@ public class CalculadoraDosisHdrActivity extends Activity {
                 if ( !((dosis_fraccion_in.getText().toString()).equals("")) 
                 		&& !((num_fracciones_in.getText().toString()).equals("")) 
                 		&& !((dmf_in.getText().toString()).equals("")) ){ 
-              		  calcularMostrar();
+              		  if (!calcularMostrar()) {
+              			  return;
+              		  }
               		  // After guardar the index already points at the next slot, so the new
               		  // instance of this screen opens on that slot.
               		  guardar();                 		  
@@ -195,8 +212,21 @@ public class CalculadoraDosisHdrActivity extends Activity {
                 if ( !((dosis_fraccion_in.getText().toString()).equals("")) 
                 		&& !((num_fracciones_in.getText().toString()).equals("")) 
                 		&& !((dmf_in.getText().toString()).equals("")) ){ 
-              		  calcularMostrar();
+              		  if (!calcularMostrar()) {
+              			  return;
+              		  }
               		  guardar();
+              		  // The result counts every saved entry: the last one holds the totals of the
+              		  // entries after this one too.
+              		  ArrayList<HdrCalculadora> lista = DataManager.getInstance().getHdrListCalc();
+              		  HdrCalculadora ultimo = lista.get(lista.size() - 1);
+              		  dosisFisicaTmp = Double.parseDouble(ultimo.getDosisFisica());
+              		  bedTumorTmp = Double.parseDouble(ultimo.getBed_Tumor());
+              		  bedOrTmp = Double.parseDouble(ultimo.getBed_OR());
+              		  bedOr_2Tmp = Double.parseDouble(ultimo.getBed_OR_2());
+              		  eqd2TumorTmp = Double.parseDouble(ultimo.getEqd2Tumor());
+              		  eqd2OrTmp = Double.parseDouble(ultimo.getEqd2OR());
+              		  eqd2Or_2Tmp = Double.parseDouble(ultimo.getEqd2OR_2());
               		  // These strings are display text rounded to two decimals. DecimalFormat uses
               		  // the default locale, so the decimal separator may be a comma.
               		  ResultadoCalculadora result = new ResultadoCalculadora();
@@ -236,7 +266,9 @@ public class CalculadoraDosisHdrActivity extends Activity {
 		            if ( !((dosis_fraccion_in.getText().toString()).equals("")) 
 		            		&& !((num_fracciones_in.getText().toString()).equals("")) 
 		            		&& !((dmf_in.getText().toString()).equals("")) ){ 
-		          		  calcularMostrar();
+		          		  if (!calcularMostrar()) {
+		          			  return;
+		          		  }
 		          		  guardar();
 		          		  
 		          		 // guardar() avanza el índice, por eso se retrocede dos posiciones
@@ -375,8 +407,8 @@ public class CalculadoraDosisHdrActivity extends Activity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
                  public void onClick(View v) {
                  final DataManager dm = DataManager.getInstance();
-                 // Removes the current entry only if it was saved. The index then steps back one,
-                 // clamped at 0.
+                 // Removes the current entry only if it was saved; DataManager takes its doses out of
+                 // the totals of the entries after it. The index then steps back one, clamped at 0.
                  if(dm.getHdrListCalc().size() > dm.getHdrActual()){
 	                 HdrCalculadora thisHDR = (HdrCalculadora) dm.getHdrListCalc().get(dm.getHdrActual());
 	             	 dm.borrarHdr(thisHDR);	             	
@@ -393,9 +425,10 @@ public class CalculadoraDosisHdrActivity extends Activity {
        * Adds this HDR prescription to the running totals and shows them. The totals are
        * cumulative: they start from the RTE results at index 0, or from the saved entry just
        * before this one, and this entry's contribution is added on top. Each saved HdrCalculadora
-       * therefore holds totals up to and including itself, not only its own dose.
+       * therefore holds totals up to and including itself, not only its own dose. Returns false,
+       * after showing an error, when a field is not a number.
        */
-      private void calcularMostrar(){
+      private boolean calcularMostrar(){
     	
     	DataManager dm = DataManager.getInstance();
     	//Datos de entrada recogidos de las variables no modificables
@@ -403,16 +436,23 @@ public class CalculadoraDosisHdrActivity extends Activity {
 		// Requires the RTE entry to be set in DataManager and its α/β strings to be numeric.
 		double x = Double.parseDouble(rte.getAlfaBetaTumor());
 		double y = Double.parseDouble(rte.getAlfaBetaOR());
-		// Callers only check that these fields are non-empty. Text that is not a number makes
-		// parseDouble throw NumberFormatException.
-		double wi = Double.parseDouble(dosis_fraccion_in.getText().toString());
-		double zi = Double.parseDouble(num_fracciones_in.getText().toString());
-		double vi = Double.parseDouble(dmf_in.getText().toString());
+		// Callers only check that these fields are non-empty. Text that is not a number shows an
+		// error and stops here.
+		double wi, zi, vi;
 		// An empty DMF_OAR 2 leaves this at 0, so the second organ's contribution is 0 and its
 		// totals carry forward unchanged.
 		double vi_2=0;
-		if(!dmf_2_in.getText().toString().equals("")){
-			vi_2 = Double.parseDouble(dmf_2_in.getText().toString());
+		try {
+			wi = Double.parseDouble(dosis_fraccion_in.getText().toString());
+			zi = Double.parseDouble(num_fracciones_in.getText().toString());
+			vi = Double.parseDouble(dmf_in.getText().toString());
+			if(!dmf_2_in.getText().toString().equals("")){
+				vi_2 = Double.parseDouble(dmf_2_in.getText().toString());
+			}
+		} catch (NumberFormatException e) {
+			new AlertDialog.Builder(CalculadoraDosisHdrActivity.this).setTitle("Error")
+					.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+			return false;
 		}
 		
 		
@@ -476,6 +516,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
         if(!dmf_2_in.getText().toString().equals("")){
            	eqd2OR_2_out.setText(String.valueOf((new DecimalFormat("#.##")).format(eqd2Or_2Tmp)));
         }
+        return true;
     }
     
       /**
@@ -505,7 +546,8 @@ public class CalculadoraDosisHdrActivity extends Activity {
     	  
     	  DataManager dm = DataManager.getInstance();
     	  // An index equal to the list size means an unsaved slot, so the entry is appended. A
-    	  // smaller index replaces the entry already stored there.
+    	  // smaller index replaces the entry already stored there, and DataManager carries the
+    	  // change into the totals of the entries after it.
     	  if(dm.getHdrListCalc().size() == dm.getHdrActual()){
     		  dm.addHdr(hdr);
     	  } else { // Modificamos la que había

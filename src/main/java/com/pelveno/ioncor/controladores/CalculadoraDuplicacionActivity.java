@@ -88,12 +88,18 @@ public class CalculadoraDuplicacionActivity extends Activity {
             	InputMethodManager imm = (InputMethodManager) CalculadoraDuplicacionActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(psa1Field.getWindowToken(), 0);
 
-                // Only emptiness is checked. Text that does not parse as a number makes
-                // parseDouble throw NumberFormatException.
+                // Empty fields and text that does not parse as a number each show an error.
                 if (!(psa1Field.getText().toString().equals("")) && !(psa2Field.getText().toString().equals("")) && !(intervaloField.getText().toString().equals(""))) {
-                	double psa1 = Double.parseDouble(psa1Field.getText().toString());
-                	double psa2 = Double.parseDouble(psa2Field.getText().toString());
-                	double intervalo = Double.parseDouble(intervaloField.getText().toString());
+                	double psa1, psa2, intervalo;
+                	try {
+                		psa1 = Double.parseDouble(psa1Field.getText().toString());
+                		psa2 = Double.parseDouble(psa2Field.getText().toString());
+                		intervalo = Double.parseDouble(intervaloField.getText().toString());
+                	} catch (NumberFormatException e) {
+                		new AlertDialog.Builder(CalculadoraDuplicacionActivity.this).setTitle("Error")
+                				.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+                		return;
+                	}
 
                 	// ln 2 is rounded to three decimals, so results differ slightly from a
                 	// full-precision log. For example, psa1 2, psa2 4 and intervalo 6 give 0.693 ×

@@ -81,11 +81,17 @@ public class CalculadoraImcActivity extends Activity {
             	InputMethodManager imm = (InputMethodManager) CalculadoraImcActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(sizeField.getWindowToken(), 0);
 
-                // Only emptiness is checked. Non-numeric text makes parseDouble throw
-                // NumberFormatException.
+                // Empty fields and text that is not a number each show an error.
                 if (!(sizeField.getText().toString().equals("")) && !(weightField.getText().toString().equals(""))) {
-                	double size = Double.parseDouble(sizeField.getText().toString());
-                	double weight = Double.parseDouble(weightField.getText().toString());
+                	double size, weight;
+                	try {
+                		size = Double.parseDouble(sizeField.getText().toString());
+                		weight = Double.parseDouble(weightField.getText().toString());
+                	} catch (NumberFormatException e) {
+                		new AlertDialog.Builder(CalculadoraImcActivity.this).setTitle("Error")
+                				.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+                		return;
+                	}
 
                 	// IMC (talla en cm)
                 	double imc = weight / (Math.pow((size/100), 2));

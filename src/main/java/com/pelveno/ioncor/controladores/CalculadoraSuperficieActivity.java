@@ -82,11 +82,17 @@ public class CalculadoraSuperficieActivity extends Activity {
             	InputMethodManager imm = (InputMethodManager) CalculadoraSuperficieActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(sizeField.getWindowToken(), 0);
 
-                // Only emptiness is checked. Non-numeric text makes parseDouble throw
-                // NumberFormatException.
+                // Empty fields and text that is not a number each show an error.
                 if (!(sizeField.getText().toString().equals("")) && !(weightField.getText().toString().equals(""))) {
-                	double size = Double.parseDouble(sizeField.getText().toString());
-                	double weight = Double.parseDouble(weightField.getText().toString());
+                	double size, weight;
+                	try {
+                		size = Double.parseDouble(sizeField.getText().toString());
+                		weight = Double.parseDouble(weightField.getText().toString());
+                	} catch (NumberFormatException e) {
+                		new AlertDialog.Builder(CalculadoraSuperficieActivity.this).setTitle("Error")
+                				.setMessage("Introduzca números válidos, con punto decimal").setPositiveButton("OK", null).show();
+                		return;
+                	}
 
                 	// Superficie corporal adultos
                 	double superficieAdulto = 0.20247 * Math.pow((size/100), 0.725) * Math.pow(weight, 0.425);

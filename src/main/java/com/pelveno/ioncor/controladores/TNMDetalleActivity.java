@@ -170,19 +170,19 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
       des = dm.getDescipcionByID(idTNM);
       
       //Incluimos el * indicador de que tiene información adicional
-      if (des.getTi() != "" && des.getTi() != null == true ) {
+      if (!"".equals(des.getTi()) && des.getTi() != null == true ) {
     	  String a = rt.getText().toString();
     	  a = a + "*";
     	  rt.setText(a);
       }
       
-      if (des.getNi() != "" && des.getNi() != null == true ) {
+      if (!"".equals(des.getNi()) && des.getNi() != null == true ) {
     	  String a = rn.getText().toString();
     	  a = a + "*";
     	  rn.setText(a);
       }
       
-      if (des.getMi() != "" && des.getMi() != null == true ) {
+      if (!"".equals(des.getMi()) && des.getMi() != null == true ) {
     	  String a = rm.getText().toString();
     	  a = a + "*";
     	  rm.setText(a);
@@ -212,7 +212,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("B");
-          if (des.getBi() != "" && des.getBi() != null == true ) {
+          if (!"".equals(des.getBi()) && des.getBi() != null == true ) {
         	  rb[0].setText("B*");
           }
       }
@@ -236,7 +236,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("S");
-          if (des.getSi() != "" && des.getSi() != null == true ) {
+          if (!"".equals(des.getSi()) && des.getSi() != null == true ) {
         	  rb[0].setText("S*");
           }
       }
@@ -260,7 +260,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("Grado");
-          if (des.getGi() != "" && des.getGi() != null == true ) {
+          if (!"".equals(des.getGi()) && des.getGi() != null == true ) {
         	  rb[0].setText("Grado*");
           }
       }
@@ -284,7 +284,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("Ubicación");
-          if (des.getUi() != "" && des.getUi() != null == true ) {
+          if (!"".equals(des.getUi()) && des.getUi() != null == true ) {
         	  rb[0].setText("Ubicación*");
           }
       }
@@ -1044,7 +1044,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		}
 		
 		// Shown only when the TNM holds text for the pressed tab.
-		if (message != "" && message != null == true ) {
+		if (!"".equals(message) && message != null == true ) {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContex);
 	 
 			// establecemos el mensaje y el título del dialogo

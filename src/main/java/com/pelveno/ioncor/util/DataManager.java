@@ -207,9 +207,10 @@ public class DataManager {
                         }
                     } else {
                         // Only this classification is matched further here. N and M must be
-                        // exactly equal; "-" is not treated as a wildcard.
+                        // exactly equal; "-" is not treated as a wildcard. This row lacks N or M,
+                        // which no value given here equals.
                         if(idTNM.equals("Metástasis ganglionar cervical de origen desconocido")){
-                            if((auxN.equals(N))&&(auxM.equals(M))) {
+                            if((N.equals(auxN))&&(M.equals(auxM))) {
                                 return auxEstadio.get(j).getEstadio();
                             }
                         }
@@ -465,10 +466,20 @@ public class DataManager {
     }
 
     /**
-     * Removes the first element equal to hdr. Does nothing if hdr is absent.
+     * Removes the first element equal to hdr. Does nothing if hdr is absent. The entries after it
+     * held its doses in their running totals, so they lose them.
      */
     public void borrarHdr(HdrCalculadora hdr){
+        int index = hdrListCalc.indexOf(hdr);
         hdrListCalc.remove(hdr);
+        if (index >= 0 && index < hdrListCalc.size()) {
+            // The totals before it: the previous entry's, or the RTE's, which has no second organ
+            double[] previos = index > 0 ? totales(hdrListCalc.get(index - 1)) : new double[] {
+                    Double.parseDouble(rteCalc.getDosisFisica()), Double.parseDouble(rteCalc.getBed_Tumor()),
+                    Double.parseDouble(rteCalc.getBed_OR()), 0, Double.parseDouble(rteCalc.getEqd2Tumor()),
+                    Double.parseDouble(rteCalc.getEqd2OR()), 0};
+            desplazarTotales(index, totales(hdr), previos);
+        }
     }
 
     public int getHdrActual() {
@@ -486,6 +497,31 @@ public class DataManager {
     public void modifyHdrAtIndex(HdrCalculadora hdr, int index){
         // index must be in 0..size-1. set throws IndexOutOfBoundsException outside that range and
         // never appends.
-        hdrListCalc.set(index, hdr);
+        HdrCalculadora anterior = hdrListCalc.set(index, hdr);
+        // The entries after it carry its running totals, so they change by the same amount
+        desplazarTotales(index + 1, totales(anterior), totales(hdr));
+    }
+
+    /** The running totals an HDR entry stores, in the order desplazarTotales writes them. */
+    private static double[] totales(HdrCalculadora hdr) {
+        return new double[] {Double.parseDouble(hdr.getDosisFisica()), Double.parseDouble(hdr.getBed_Tumor()),
+                Double.parseDouble(hdr.getBed_OR()), Double.parseDouble(hdr.getBed_OR_2()),
+                Double.parseDouble(hdr.getEqd2Tumor()), Double.parseDouble(hdr.getEqd2OR()),
+                Double.parseDouble(hdr.getEqd2OR_2())};
+    }
+
+    /** Moves the running totals of the entries from index desde on from antes to despues. */
+    private void desplazarTotales(int desde, double[] antes, double[] despues) {
+        for (int j = desde; j < hdrListCalc.size(); j++) {
+            HdrCalculadora hdr = hdrListCalc.get(j);
+            double[] t = totales(hdr);
+            hdr.setDosisFisica(String.valueOf(t[0] + despues[0] - antes[0]));
+            hdr.setBed_Tumor(String.valueOf(t[1] + despues[1] - antes[1]));
+            hdr.setBed_OR(String.valueOf(t[2] + despues[2] - antes[2]));
+            hdr.setBed_OR_2(String.valueOf(t[3] + despues[3] - antes[3]));
+            hdr.setEqd2Tumor(String.valueOf(t[4] + despues[4] - antes[4]));
+            hdr.setEqd2OR(String.valueOf(t[5] + despues[5] - antes[5]));
+            hdr.setEqd2OR_2(String.valueOf(t[6] + despues[6] - antes[6]));
+        }
     }
 }
