@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
     private static ParserEstadoGeneral apiEstGen = new ParserEstadoGeneral();
     private static ParserValoresRef apiVR = new ParserValoresRef();
     private static ParserCTCAE apiCTCAE = new ParserCTCAE();
-    private static ParserRTOG apiROTG = new ParserRTOG();
+    private static ParserRTOG apiRTOG = new ParserRTOG();
     private static ParserVademecum apiVademecum = new ParserVademecum();
 
     private static ParserAlgoritmosValoracion apiAlgoritmos = new ParserAlgoritmosValoracion();
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 
         try {
             InputStream inRTOG = getAssets().open("RTOG.json");
-            apiROTG.parserRTOG(inRTOG);
+            apiRTOG.parserRTOG(inRTOG);
         } catch (IOException e) {
             Log.e("ERROR","ParserRTOG");
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
             InputStream inVADEMECUM = getAssets().open("Vademecum.json");
             apiVademecum.parserVademecum(inVADEMECUM);
         } catch (IOException e) {
-            Log.e("ERROR","ParserRTOG");
+            Log.e("ERROR","ParserVademecum");
             e.printStackTrace();
         }
 

@@ -69,7 +69,7 @@ public class DataManagerTest {
         Estadio soloN = new Estadio();
         soloN.setEstadio("III");
         soloN.setN("N2");
-        dm.getDescipcionByID(desconocido).getEstadio().add(0, soloN);
+        dm.getDescripcionByID(desconocido).getEstadio().add(0, soloN);
         assertEquals("IVA", dm.getEstadioP("-", "N2", "M0", null, null, null, null, null, null, desconocido));
     }
 }

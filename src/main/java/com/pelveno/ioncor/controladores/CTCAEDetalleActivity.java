@@ -35,7 +35,7 @@ public class CTCAEDetalleActivity extends Activity {
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	
-		Log.d("CTCAEActivity", "OnCreateView");
+		Log.d("CTCAEDetalleActivity", "OnCreateView");
 
 		setContentView(R.layout.ctcae_detalle_list);
 

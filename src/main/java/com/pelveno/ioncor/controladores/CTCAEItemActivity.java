@@ -29,7 +29,7 @@ public class CTCAEItemActivity extends Activity {
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		Log.d("CTCAEActivity", "OnCreateView");
+		Log.d("CTCAEItemActivity", "OnCreateView");
 
 		setContentView(R.layout.tabla_toxicidad);
 

@@ -32,7 +32,7 @@ public class CalculadoraDosisActivity extends Activity{
 	        // Must come before setContentView, because Android refuses window features once
 	        // content has been set.
 	        requestWindowFeature(Window.FEATURE_NO_TITLE);
-	        Log.d("CalculadoraActivity","OnCreateView");
+	        Log.d("CalculadoraDosisActivity","OnCreateView");
 
 	        setContentView(R.layout.calculadora_dosis);
 	        

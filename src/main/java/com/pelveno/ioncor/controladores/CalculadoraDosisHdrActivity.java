@@ -95,7 +95,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
         	dosis_fraccion_in.setText(hdr.getDosisFraccion());
         	num_fracciones_in.setText(hdr.getNumFracciones());
         	dmf_in.setText(hdr.getDmfOR());
-        	dmf_2_in.setText(hdr.getDmOR_2());
+        	dmf_2_in.setText(hdr.getDmfOR_2());
         	
         	double dosisFisica=0, eqd2Tumour=0, eqd2OR=0, eqd2OR2=0;
         	String strDosisFisica, strEqd2Tumor, strEqd2OR, strEqd2OR2;
@@ -529,7 +529,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
     	  hdr.setDosisFraccion(dosis_fraccion_in.getText().toString());
     	  hdr.setNumFracciones(num_fracciones_in.getText().toString());
     	  hdr.setDmfOR(dmf_in.getText().toString());
-    	  hdr.setDmOR_2(dmf_2_in.getText().toString());
+    	  hdr.setDmfOR_2(dmf_2_in.getText().toString());
     	  hdr.setDosisFisica(String.valueOf(dosisFisicaTmp));
     	  hdr.setBed_Tumor(String.valueOf(bedTumorTmp));
     	  hdr.setBed_OR(String.valueOf(bedOrTmp));

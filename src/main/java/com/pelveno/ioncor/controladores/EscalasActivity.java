@@ -31,7 +31,7 @@ public class EscalasActivity extends Activity {
 		// This must come before setContentView; Android rejects window features requested after
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-	    Log.d("Escalactivity","OnCreateView");
+	    Log.d("EscalasActivity","OnCreateView");
 		setContentView(R.layout.escalas);
 		
 		TextView titlebar = (TextView) findViewById(R.id.myTitle);
@@ -46,17 +46,17 @@ public class EscalasActivity extends Activity {
 			}
 		});
 		
-	    ArrayList<String> calculadorasList = new ArrayList<String>(); 
+	    ArrayList<String> escalasList = new ArrayList<String>(); 
     	ListView lv = (ListView) findViewById(R.id.listEscalas);
     	// A zero (transparent) cache hint keeps the list background visible while scrolling.
     	lv.setCacheColorHint(0);
 
     	// The order of these entries must match the switch cases below: 0 opens Toxicidad and 1
     	// opens Estado General.
-    	calculadorasList.add("Toxicidad");
-        calculadorasList.add("Estado General");
+    	escalasList.add("Toxicidad");
+        escalasList.add("Estado General");
     	    	
-		ArrayAdapter <String> mAdapter = new ArrayAdapter<String>(this, R.layout.simplerow, calculadorasList);	
+		ArrayAdapter <String> mAdapter = new ArrayAdapter<String>(this, R.layout.simplerow, escalasList);	
 		lv.setAdapter(mAdapter);
 		
         lv.setOnItemClickListener(new OnItemClickListener() {

@@ -42,7 +42,7 @@ public class GuiaTiposActivity extends Activity {
 			// This must come before setContentView; Android rejects window features requested
 			// after content is set.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-		    Log.d("GuiaActivity","OnCreateView");
+		    Log.d("GuiaTiposActivity","OnCreateView");
 			setContentView(R.layout.guia_tipos);
 			
 			String titulo =  getIntent().getStringExtra("categ");

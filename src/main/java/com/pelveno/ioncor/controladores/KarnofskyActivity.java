@@ -34,7 +34,7 @@ public class KarnofskyActivity extends Activity{
     	super.onCreate(savedInstanceState);
     	
     	requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Log.d("ECOGActivity", "OnCreateView");
+        Log.d("KarnofskyActivity", "OnCreateView");
         setContentView(R.layout.listas_escalas_estado_general);
         TextView titlebar = (TextView)findViewById(R.id.myTitle);
 		titlebar.setText("Escala de Karnofsky");

@@ -22,7 +22,7 @@ public class NecesidadesNutricionalesActivity extends Activity{
 	    // This must come before setContentView, because Android rejects window feature requests
 	    // once content has been added.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
-	    Log.d("CalculadoraSuperficieActivity", "OnCreateView");
+	    Log.d("NecesidadesNutricionalesActivity", "OnCreateView");
 		setContentView(R.layout.necesidades_nutricionales);
 		
 		TextView titlebar = (TextView)findViewById(R.id.myTitle);

@@ -21,7 +21,7 @@ public class NutricionActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Log.d("TNMActivity", "OnCreateView");
+		Log.d("NutricionActivity", "OnCreateView");
 		setContentView(R.layout.nutricion);
 		
 		TextView titlebar = (TextView)findViewById(R.id.myTitle);

@@ -31,7 +31,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	  // The no-title feature must be requested before setContentView, or the framework throws.
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
-	  Log.d("ToxicidadActivity", "OnCreateView");
+	  Log.d("RTOGActivity", "OnCreateView");
 
 			    
 	  setContentView(R.layout.rtog);

@@ -34,7 +34,7 @@ public class RTOGDetalleActivity extends Activity
 public void onCreate(Bundle savedInstanceState) {
 	  super.onCreate(savedInstanceState);
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
-	  Log.d("CTCAEActivity", "OnCreateView");
+	  Log.d("RTOGDetalleActivity", "OnCreateView");
 	 
 	  setContentView(R.layout.rtog_detalle);
 	  

@@ -27,7 +27,7 @@ DataManager dm = DataManager.getInstance();
 public void onCreate(Bundle savedInstanceState) {
 	  super.onCreate(savedInstanceState);
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
-	  Log.d("ToxicidadActivity", "OnCreateView");
+	  Log.d("RTOGItemActivity", "OnCreateView");
 	 
 	  setContentView(R.layout.tabla_toxicidad);
 	 

@@ -25,7 +25,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	  // Must come before setContentView, which follows.
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
-	  Log.d("TNMActivity", "OnCreateView");
+	  Log.d("ReferenciaActivity", "OnCreateView");
 	
 	setContentView(R.layout.referencia);
 	

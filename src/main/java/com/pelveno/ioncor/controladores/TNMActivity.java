@@ -205,7 +205,7 @@ public class TNMActivity extends Activity
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				// The other categories list item ids, which are later fed
-				        				// back to getDescipcionByID. The title changes only when
+				        				// back to getDescripcionByID. The title changes only when
 				        				// at least one item matches; with none, the list is empty
 				        				// and the title stays.
 				        				if(categoria1 .equals("Tumores de Cabeza y Cuello"))
@@ -439,7 +439,7 @@ public class TNMActivity extends Activity
 								
 								// des is read only in the last two branches, so the lookup need
 								// not resolve for TNM, FIGO or the grade-table row.
-								Descripcion des = dm.getDescipcionByID(arg0.getItemAtPosition(arg2).toString());
+								Descripcion des = dm.getDescripcionByID(arg0.getItemAtPosition(arg2).toString());
 										
 								if(ginecologicosSelected)
 								{

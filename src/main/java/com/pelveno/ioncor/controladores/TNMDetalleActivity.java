@@ -81,7 +81,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	 * Kept as a field so the anonymous listeners below can pass the activity as a Context, since
 	 * "this" there is the listener.
 	 */
-	final Context mContex = this;
+	final Context mContext = this;
 	//Radio Buttons utilizados para mostrar las diferentes opciones como extra en el radio group de resultado
 	RadioButton [] rbU2 = new RadioButton [1];
 	RadioButton [] rbG2 = new RadioButton [1];
@@ -167,7 +167,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
       this.idTNM = titulo;
       
       //Obtenemos el objeto descripcion mediante el id del tnm.
-      des = dm.getDescipcionByID(idTNM);
+      des = dm.getDescripcionByID(idTNM);
       
       //Incluimos el * indicador de que tiene información adicional
       if (!"".equals(des.getTi()) && des.getTi() != null == true ) {
@@ -336,7 +336,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
       // When the TNM has no T list, the T tab and its result button are hidden and the N list is
       // shown first instead.
       if (listT != null) {
-          mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listT);
+          mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listT);
 
           lv.setAdapter(mAdapter);
           
@@ -376,7 +376,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  listN = des.getN();
     	  if (listN != null) {
     		  //Rellenamos la listview de la parte inferior con la lista de la posición N
-    		  mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listN);
+    		  mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listN);
               lv.setAdapter(mAdapter);
               lv.setOnItemClickListener(new OnItemClickListener() {
             	   public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -436,7 +436,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				//el estadio junto con T, N y M.
 				if (txB != null) { //Comprobamos si hay valor de B.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					// B goes in the fourth argument and S in the fifth; the other extra options
 					// use getEstadioP with their own argument positions.
 					numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, txB, null, idTNM);
@@ -459,7 +459,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				// Reached only when B is null, because the B block sets txS to null.
 				if (txS != null) { //Comprobamos si hay valor de S.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, null, txS, idTNM);
 					if (dm.getEstadio(txT, txN, txM, null, txS, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -478,7 +478,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				// Grado on its own; the next block handles Grado together with Ubicación.
 				if ((txGrados != null) && (txUbicaciones == null)) { //Comprobamos si hay valor de Grados sin Ubicaciones.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, null, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, txGrados, null, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -496,7 +496,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				
 				if (txGrados != null && txUbicaciones != null) { //Comprobamos si hay valor de Grados y Ubicaciones.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, txUbicaciones, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, txGrados, txUbicaciones, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -513,7 +513,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				
 				if (txTasas != null) { //Comprobamos si hay valor de Tasas.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null, null, txTasas, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null, null, txTasas, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -533,7 +533,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				// blocks sets txG to null.
 				if (txG != null) { //Comprobamos si hay valor de letra g.
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, txG, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null,null, null, txG, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -551,7 +551,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				//Si no se ha calculado con ninguna otra opción calculamos solo con T, N y M.
 				if (des.getN() != null && des.getM() != null && !calculado) {
 					String numEstadio = "";
-					checkEmpyStates();
+					checkEmptyStates();
 					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null,null, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
@@ -591,7 +591,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 					//Carga del item T.
 					listT = des.getT();
 					if(listT != null) {
-						mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listT);
+						mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listT);
 						
 						lv.setAdapter(mAdapter);
 						
@@ -639,7 +639,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				  	listN = des.getN();
 	            	// No null check here, unlike the T branch: the N list is expected to exist
 	            	// whenever its tab can be checked.
-	            	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listN);
+	            	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listN);
 	
 	                lv.setAdapter(mAdapter);
 	                lv.setOnItemClickListener(new OnItemClickListener() {
@@ -676,7 +676,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 					//Carga del item M.
 					listM = des.getM();
 	            	// Same expectation as for N: the M list is used without a null check.
-	            	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listM);
+	            	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listM);
 	
 	                lv.setAdapter(mAdapter);
 	                lv.setOnItemClickListener(new OnItemClickListener() {
@@ -715,7 +715,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 					
 					listB = des.getB();
 					
-	            	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listB);
+	            	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listB);
 	
 	                lv.setAdapter(mAdapter);
 	                
@@ -750,7 +750,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		       // just relabel it, so rg2 holds at most one B button. The same flag pattern
 	     		       // applies to S, Grado, Ubicación, Tasa and G.
 	     		       if (controlB == 0) {
-	     		    	 	rbB2[0] = new RadioButton(mContex);
+	     		    	 	rbB2[0] = new RadioButton(mContext);
 	     		    	 	rbB2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbB2[0]);
 	     				  	rbB2[0].setHeight(48);
@@ -780,7 +780,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 //					Carga del item S.
 					listS = des.getS();
 					
-	            	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listS);
+	            	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listS);
 	
 	                lv.setAdapter(mAdapter);
 	                
@@ -812,7 +812,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		        rg2.setOrientation(LinearLayout.HORIZONTAL);
 
 	     		       if (controlS == 0) {
-	     		    	 	rbS2[0] = new RadioButton(mContex);
+	     		    	 	rbS2[0] = new RadioButton(mContext);
 	     		    	 	rbS2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbS2[0]);
 	     				  	rbS2[0].setHeight(48);
@@ -839,7 +839,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 //					Carga del item GRADOS.
 					listGrados = des.getGrados();
 					
-	            	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listGrados);
+	            	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listGrados);
 	
 	                lv.setAdapter(mAdapter);
 	                
@@ -858,7 +858,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		         rg2.setOrientation(LinearLayout.HORIZONTAL);
 
 	     		       if (controlG == 0) {
-	     		    	 	rbG2[0] = new RadioButton(mContex);
+	     		    	 	rbG2[0] = new RadioButton(mContext);
 	     		    	 	rbG2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbG2[0]);
 	     				  	rbG2[0].setHeight(48);
@@ -883,7 +883,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				} else if (checkedId == 3) {
 //					Carga del item Ubicaciones.
 					listUbicaciones = des.getUbicaciones();
-		          	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listUbicaciones);
+		          	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listUbicaciones);
 		
 		            lv.setAdapter(mAdapter);
 		            
@@ -903,7 +903,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlU == 0) {
-		     		    	rbU2[0] = new RadioButton(mContex);
+		     		    	rbU2[0] = new RadioButton(mContext);
 		     		    	rbU2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbU2[0]);
 	     					rbU2[0].setHeight(48);
@@ -928,7 +928,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				} else if (checkedId == 4) {
 //					Carga del item Tasa.
 					listTasas = des.getTasas();
-		          	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listTasas);
+		          	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listTasas);
 		
 		            lv.setAdapter(mAdapter);
 		            
@@ -946,7 +946,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlTasa == 0) {
-		     		    	rbTasa2[0] = new RadioButton(mContex);
+		     		    	rbTasa2[0] = new RadioButton(mContext);
 		     		    	rbTasa2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbTasa2[0]);
 	     					rbTasa2[0].setHeight(48);
@@ -971,7 +971,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				}else if (checkedId == 5) {
 //					Carga del item G.
 					listG = des.getG();
-		          	mAdapter = new ArrayAdapter<String>(mContex, R.layout.simplerow, listG);
+		          	mAdapter = new ArrayAdapter<String>(mContext, R.layout.simplerow, listG);
 		
 		            lv.setAdapter(mAdapter);
 		            
@@ -990,7 +990,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlLetraG == 0) {
-		     		    	rbLetraG2[0] = new RadioButton(mContex);
+		     		    	rbLetraG2[0] = new RadioButton(mContext);
 		     		    	rbLetraG2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbLetraG2[0]);
 	     					rbLetraG2[0].setHeight(48);
@@ -1045,7 +1045,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		
 		// Shown only when the TNM holds text for the pressed tab.
 		if (!"".equals(message) && message != null == true ) {
-			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContex);
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 	 
 			// establecemos el mensaje y el título del dialogo
 			alertDialogBuilder.setTitle("Información Adicional");
@@ -1081,7 +1081,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	 * for T, N or M. The calling block sets its extra options back to null afterwards, but T, N
 	 * and M keep "-" until the user picks a value.
 	 */
-	public void checkEmpyStates() {
+	public void checkEmptyStates() {
 		if (txT == null) {
 			txT = "-";
 		}

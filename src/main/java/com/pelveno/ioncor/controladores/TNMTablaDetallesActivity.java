@@ -63,7 +63,7 @@ public class TNMTablaDetallesActivity extends Activity {
 		 
 		 //pongo el valor de I encima de la tabla, entre asteriscos
 		 TextView txI = (TextView) findViewById(R.id.textI);
-		 String auxI = dm.getDescipcionByID(idTNM).getI();
+		 String auxI = dm.getDescripcionByID(idTNM).getI();
 		 if(auxI!=null){
 			 txI.setText("**"+auxI+"**");
 		 }
@@ -71,7 +71,7 @@ public class TNMTablaDetallesActivity extends Activity {
 
 	//con esta funcion, relleno la tabla con los estadios de la descripcion seleccionada.
 	private void updateTable(){	 
-		des= dm.getDescipcionByID(idTNM);
+		des= dm.getDescripcionByID(idTNM);
 		
 		dataTable = (TableLayout)findViewById(R.id.tabla);
 	    

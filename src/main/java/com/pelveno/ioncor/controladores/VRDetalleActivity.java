@@ -39,7 +39,7 @@ public class VRDetalleActivity extends Activity {
 	TableLayout dataTable;
 	String organo;
 	Spinner spinner;
-    final Context mContex = this;
+    final Context mContext = this;
 	ArrayAdapter<String> madapter;
 	ArrayList<String> spinnerArray = new ArrayList<String>();
 	ArrayList<ValoresReferencia> VRList = new ArrayList<ValoresReferencia>();
@@ -50,7 +50,7 @@ public class VRDetalleActivity extends Activity {
 		 super.onCreate(savedInstanceState);
 		 
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
-		 Log.d("TNMActivity", "OnCreateView");
+		 Log.d("VRDetalleActivity", "OnCreateView");
 		 setContentView(R.layout.valores_ref_detalle);
 		 
 		 String titulo =  getIntent().getStringExtra("item");
@@ -108,7 +108,7 @@ public class VRDetalleActivity extends Activity {
 		 }
 		 
 		 spinner = (Spinner) findViewById(R.id.spinner1);
-		 madapter = new ArrayAdapter<String>(mContex, android.R.layout.simple_spinner_dropdown_item,spinnerArray); 
+		 madapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item,spinnerArray); 
 		 spinner.setAdapter(madapter);
         
 		 // onCreate never calls updateTable directly. The table is first filled when the spinner

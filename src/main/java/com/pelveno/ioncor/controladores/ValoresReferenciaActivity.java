@@ -33,7 +33,7 @@ public class ValoresReferenciaActivity extends Activity {
 		 super.onCreate(savedInstanceState);
 		 
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
-		 Log.d("ValoresReferenciactivity", "OnCreateView");
+		 Log.d("ValoresReferenciaActivity", "OnCreateView");
 		 setContentView(R.layout.valores_referencia);
 		 
 		 

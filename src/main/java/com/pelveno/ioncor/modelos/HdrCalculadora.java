@@ -8,7 +8,7 @@ public class HdrCalculadora {
     private String dosisFraccion;
     private String numFracciones;
     private String dmfOR;
-    private String dmOR_2;
+    private String dmfOR_2;
     private String dosisFisica;
     private String bed_Tumor;
     private String bed_OR;
@@ -41,12 +41,12 @@ public class HdrCalculadora {
         this.dmfOR = dmfOR;
     }
 
-    public String getDmOR_2() {
-        return dmOR_2;
+    public String getDmfOR_2() {
+        return dmfOR_2;
     }
 
-    public void setDmOR_2(String dmOR_2) {
-        this.dmOR_2 = dmOR_2;
+    public void setDmfOR_2(String dmfOR_2) {
+        this.dmfOR_2 = dmfOR_2;
     }
 
     public String getDosisFisica() {

@@ -93,7 +93,7 @@ public class DataManager {
      * Searches by the id of each entry's Descripcion, not by the TNM id. The first match wins;
      * returns null if none.
      */
-    public Descripcion getDescipcionByID(String idTNM){
+    public Descripcion getDescripcionByID(String idTNM){
         for(int i=0; i<tnm.size(); i++){
             Descripcion auxDescripcion = tnm.get(i).getDescripcion();
             String idDescrip = auxDescripcion.getId().toString();
@@ -333,7 +333,7 @@ public class DataManager {
         return vademecum;
     }
 
-    public void setVademmecum(ArrayList<Vademecum> vademecum) {
+    public void setVademecum(ArrayList<Vademecum> vademecum) {
         this.vademecum = vademecum;
     }
 

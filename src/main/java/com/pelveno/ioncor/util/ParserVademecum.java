@@ -38,72 +38,72 @@ public class ParserVademecum {
             for (int i = 0; i<json.length(); i++){
                 JSONObject jsonObj = json.getJSONObject(i);
                 // The top-level "nombre" is stored as the category.
-                Vademecum tnm = new Vademecum();
+                Vademecum vademecum = new Vademecum();
 
                 ArrayList<TipoVademecum> listaTVademecum= new ArrayList<>();
                 if (jsonObj.has("nombre")){
-                    tnm.setCategoria(jsonObj.getString("nombre").toString());
+                    vademecum.setCategoria(jsonObj.getString("nombre").toString());
                 }
 
                 // setListaTipos is never called when "subcategorias" is missing.
                 if (jsonObj.has("subcategorias")) {
-                    JSONArray descArray= jsonObj.getJSONArray("subcategorias");
+                    JSONArray subcategoriasArray= jsonObj.getJSONArray("subcategorias");
 
-                    for (int j=0;j<descArray.length();j++){
+                    for (int j=0;j<subcategoriasArray.length();j++){
                         // Every subcategory is added, even one with neither nombre nor farmacos.
-                        TipoVademecum descr= new TipoVademecum();
-                        JSONObject descObject = descArray.getJSONObject(j);
-                        if (descObject.has("nombre")){
+                        TipoVademecum tipo= new TipoVademecum();
+                        JSONObject subcategoriaObject = subcategoriasArray.getJSONObject(j);
+                        if (subcategoriaObject.has("nombre")){
                             String tinfo=new String();
-                            tinfo=descObject.getString("nombre");
-                            descr.setTipo(tinfo);
+                            tinfo=subcategoriaObject.getString("nombre");
+                            tipo.setTipo(tinfo);
                         }
                         // setListaFarmacos is called only when "farmacos" is present; an empty
                         // array still yields an empty list.
-                        if (descObject.has("farmacos")){
-                            ArrayList<Farmaco> arrayEstadio = new ArrayList<>();
-                            JSONArray descArray2= descObject.getJSONArray("farmacos");
-                            for (int k=0;k<descArray2.length();k++){
-                                JSONObject descObject2=descArray2.getJSONObject(k);
+                        if (subcategoriaObject.has("farmacos")){
+                            ArrayList<Farmaco> listaFarmacos = new ArrayList<>();
+                            JSONArray farmacosArray= subcategoriaObject.getJSONArray("farmacos");
+                            for (int k=0;k<farmacosArray.length();k++){
+                                JSONObject farmacoObject=farmacosArray.getJSONObject(k);
                                 Farmaco farmaco= new Farmaco();
-                                if (descObject2.has("formulaciones")){
+                                if (farmacoObject.has("formulaciones")){
                                     String formulacion= new String();
-                                    formulacion=descObject2.getString("formulaciones").toString();
+                                    formulacion=farmacoObject.getString("formulaciones").toString();
                                     farmaco.setFormulacion(formulacion);
                                 }
-                                if (descObject2.has("nombre")){
+                                if (farmacoObject.has("nombre")){
                                     String nombre= new String();
                                     // get(...).toString() keeps non-string values as text, e.g. a
                                     // number or the JSON text of an array.
-                                    nombre=descObject2.get("nombre").toString();
+                                    nombre=farmacoObject.get("nombre").toString();
                                     farmaco.setNombre(nombre);
                                 }
-                                if (descObject2.has("nombreComercial")){
+                                if (farmacoObject.has("nombreComercial")){
                                     String nombreComercial= new String();
-                                    nombreComercial=descObject2.get("nombreComercial").toString();
+                                    nombreComercial=farmacoObject.get("nombreComercial").toString();
                                     farmaco.setNombreComercial(nombreComercial);
                                 }
-                                if (descObject2.has("posologia")){
+                                if (farmacoObject.has("posologia")){
                                     String posologia= new String();
-                                    posologia=descObject2.get("posologia").toString();
+                                    posologia=farmacoObject.get("posologia").toString();
                                     farmaco.setPosologia(posologia);
                                 }
-                                if (descObject2.has("presentaciones")){
+                                if (farmacoObject.has("presentaciones")){
                                     String presentacion= new String();
-                                    presentacion=descObject2.get("presentaciones").toString();
+                                    presentacion=farmacoObject.get("presentaciones").toString();
                                     farmaco.setPresentacion(presentacion);
                                 }
-                                arrayEstadio.add(farmaco);
+                                listaFarmacos.add(farmaco);
                             }
-                            descr.setListaFarmacos(arrayEstadio);
+                            tipo.setListaFarmacos(listaFarmacos);
                         }
-                        listaTVademecum.add(descr);
+                        listaTVademecum.add(tipo);
 
                     }
-                    tnm.setListaTipos(listaTVademecum);
+                    vademecum.setListaTipos(listaTVademecum);
 
                 }
-                listaVademecum.add(tnm);
+                listaVademecum.add(vademecum);
             }
 
         }
@@ -113,7 +113,7 @@ public class ParserVademecum {
             Log.e("excepcion", e.toString());
         }
         DataManager dm = DataManager.getInstance();
-        dm.setVademmecum(listaVademecum);
+        dm.setVademecum(listaVademecum);
 
     }
 
