@@ -71,7 +71,6 @@ public class AlgoritmoValoracionActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-            	v.getId();
            
     		    AlgoritmoValoracionActivity.this.finish();
             }

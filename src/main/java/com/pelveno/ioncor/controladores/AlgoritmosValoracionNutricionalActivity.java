@@ -47,7 +47,6 @@ public class AlgoritmosValoracionNutricionalActivity extends Activity {
         {
             public void onClick(View v)
             {
-                int id = v.getId();
                 finish();
             }
         });

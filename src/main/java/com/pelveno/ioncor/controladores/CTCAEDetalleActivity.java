@@ -54,7 +54,6 @@ public class CTCAEDetalleActivity extends Activity {
     	{
     		public void onClick(View v) 
     		{
-				int id = v.getId();
 				finish();
 			}
     	});

@@ -53,8 +53,6 @@ public class CalculadoraAclaramientoActivity extends Activity {
 		{
 			public void onClick(View v) 
 			{
-				@SuppressWarnings("unused")
-				int id = v.getId();
 				finish();
 			}
 		});

@@ -44,8 +44,6 @@ public class CalculadoraActivity extends Activity {
 		{
 			public void onClick(View v) 
 			{
-				@SuppressWarnings("unused")
-				int id = v.getId();
 				finish();
 			}
 		});

@@ -165,7 +165,6 @@ public class CalculadoraDosisDirectaActivity extends Activity {
 		myBackButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				v.getId();
 
 				finish();
 

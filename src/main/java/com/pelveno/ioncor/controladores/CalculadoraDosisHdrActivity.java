@@ -90,7 +90,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
         // A saved entry exists at the current index, so its inputs and stored cumulative totals
         // are shown. A null or empty total is shown as 0.
         if(dm.getHdrListCalc().size() > dm.getHdrActual()){
-        	HdrCalculadora hdr = (HdrCalculadora) dm.getHdrListCalc().get(dm.getHdrActual());
+        	HdrCalculadora hdr = dm.getHdrListCalc().get(dm.getHdrActual());
         	
         	dosis_fraccion_in.setText(hdr.getDosisFraccion());
         	num_fracciones_in.setText(hdr.getNumFracciones());
@@ -278,7 +278,6 @@ public class CalculadoraDosisHdrActivity extends Activity {
 		          			dm.setHdrActual(Math.max(0, dm.getHdrActual()-2));
 		          		 }
 		          		 
-		                  v.getId();
 		                  finish();
 		            } else {
 						 AlertDialog alertDialog = new AlertDialog.Builder(CalculadoraDosisHdrActivity.this).create();
@@ -298,7 +297,6 @@ public class CalculadoraDosisHdrActivity extends Activity {
             		 if(dm.getHdrActual() > 0){
               			dm.setHdrActual(dm.getHdrActual()-1);
               		 }
-            		 v.getId();
 		             finish();
             	 }
             }
@@ -313,7 +311,6 @@ public class CalculadoraDosisHdrActivity extends Activity {
                  public void onClick(View v) {
                  // Leaving the calculator clears the RTE input held in DataManager.
                  DataManager.getInstance().setRteCalc(null);
-                 v.getId();
                  finish();
             }
         });
@@ -410,11 +407,10 @@ public class CalculadoraDosisHdrActivity extends Activity {
                  // Removes the current entry only if it was saved; DataManager takes its doses out of
                  // the totals of the entries after it. The index then steps back one, clamped at 0.
                  if(dm.getHdrListCalc().size() > dm.getHdrActual()){
-	                 HdrCalculadora thisHDR = (HdrCalculadora) dm.getHdrListCalc().get(dm.getHdrActual());
+	                 HdrCalculadora thisHDR = dm.getHdrListCalc().get(dm.getHdrActual());
 	             	 dm.borrarHdr(thisHDR);	             	
 		  		 }
 	             dm.setHdrActual(Math.max(dm.getHdrActual()-1, 0));
-	             v.getId();
 	          	 finish();
             }
         });
@@ -470,7 +466,7 @@ public class CalculadoraDosisHdrActivity extends Activity {
 			// Reads the cumulative totals of the previous entry, so that entry must already be in
 			// the list. These parses succeed because guardar always stores String.valueOf numbers,
 			// never the locale-formatted display text.
-			HdrCalculadora hdrUltimo = (HdrCalculadora) dm.getHdrListCalc().get(dm.getHdrActual()-1);
+			HdrCalculadora hdrUltimo = dm.getHdrListCalc().get(dm.getHdrActual()-1);
 			dosisFisicaTmp=Double.parseDouble(hdrUltimo.getDosisFisica());
 			bedTumorTmp=Double.parseDouble(hdrUltimo.getBed_Tumor());
 			bedOrTmp=Double.parseDouble(hdrUltimo.getBed_OR());

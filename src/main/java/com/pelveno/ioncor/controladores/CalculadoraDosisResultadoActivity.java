@@ -91,7 +91,6 @@ public class CalculadoraDosisResultadoActivity extends Activity {
                 // Moves the HDR counter back by one and then finishes, which returns to the
                 // activity below in the back stack. The counter is not bounded here.
                 dm.setHdrActual(dm.getHdrActual()-1);
-                v.getId();
                 CalculadoraDosisResultadoActivity.this.finish();
             }
         };
@@ -108,7 +107,6 @@ public class CalculadoraDosisResultadoActivity extends Activity {
                 // Drops the stored RTE calculation before leaving. The previous-step button does
                 // not do this; it keeps the calculation and only moves the HDR counter.
                 dm.setRteCalc(null);
-                v.getId();
                 CalculadoraDosisResultadoActivity.this.finish();
             }
         };

@@ -61,7 +61,6 @@ public class CalculadoraDuplicacionActivity extends Activity {
         OnClickListener mBackListener = new OnClickListener() {
             // submenu boton back
             public void onClick(View v) {
-                v.getId();
                 CalculadoraDuplicacionActivity.this.finish();
             }
         };

@@ -57,7 +57,6 @@ public class CalculadoraImcActivity extends Activity {
         OnClickListener mBackListener = new OnClickListener() {
             // submenu boton back
             public void onClick(View v) {
-                v.getId();
                 CalculadoraImcActivity.this.finish();
             }
         };

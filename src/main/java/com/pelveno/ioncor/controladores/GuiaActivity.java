@@ -66,7 +66,7 @@ public class GuiaActivity extends Activity {
 	    	// Entries are kept in the order DataManager returns them, with no de-duplication. Two
 	    	// entries with the same category give two identical rows.
 	    	for (int i = 0; i < this.dm.getVademecum().size(); i++){
-	    		tipos.add((Vademecum) this.dm.getVademecum().get(i));
+	    		tipos.add(this.dm.getVademecum().get(i));
 	    	}
 	    	for (int j=0; j <tipos.size(); j++){
 	    		String item = tipos.get(j).getCategoria();

@@ -69,8 +69,7 @@ public class GuiaDetallesActivity extends Activity {
 		    	ListView lv = (ListView) findViewById(R.id.listGuiaFarmacos);
 				lv.setCacheColorHint(0);
 				
-				ArrayList<Farmaco> listFarmacos= new ArrayList<Farmaco>();
-				listFarmacos = this.dm.getFarmacos(this.categoria, this.tipo);		    	
+				ArrayList<Farmaco> listFarmacos = this.dm.getFarmacos(this.categoria, this.tipo);		    	
 									        
 		    	ArrayList<String> farmacos = new ArrayList<String>();				
 								

@@ -67,12 +67,11 @@ public class GuiaTiposActivity extends Activity {
 			    ListView lv = (ListView) findViewById(R.id.listGuiaTipos);
 				lv.setCacheColorHint(0);
 				
-				ArrayList<TipoVademecum> tipoV = new ArrayList<TipoVademecum>();
 						        
 		    	ArrayList<String> tipos = new ArrayList<String>();
 		    	
 		    	// Rows follow the order of the types DataManager returns for this category.
-		    	tipoV = this.dm.getTypeVademecum(this.categ);
+		    	ArrayList<TipoVademecum> tipoV = this.dm.getTypeVademecum(this.categ);
 		    	
 		    	for(int i=0; i<tipoV.size();i++){
 		    		

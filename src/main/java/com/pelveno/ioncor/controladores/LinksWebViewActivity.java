@@ -50,8 +50,7 @@ public class LinksWebViewActivity extends Activity{
 		    }
 		});
 		
-		Intent intent2 = getIntent();
-        final String link = intent2.getStringExtra("url");
+        final String link = intent.getStringExtra("url");
 
 		WebView mWebView = (WebView)findViewById(R.id.webview);
 		// Returning false keeps every followed link inside this WebView rather than handing it to
@@ -66,7 +65,6 @@ public class LinksWebViewActivity extends Activity{
 		});
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setBuiltInZoomControls(true);
-		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.loadUrl(link);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		// newProgress goes from 0 to 100. The bar is shown again on every update and hidden only

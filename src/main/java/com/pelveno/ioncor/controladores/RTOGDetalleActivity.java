@@ -56,9 +56,8 @@ public void onCreate(Bundle savedInstanceState) {
 	  // Kept in a field so the click listener can forward it with every organ.
 	  this.modalidad = titulo;
 	  
-	  ArrayList<OrganosRTOG> organosArray = new ArrayList<OrganosRTOG>();
 	  OrganosRTOG oRTOG;
-	  organosArray =dm.getOrganosByModalidad(titulo);
+	  ArrayList<OrganosRTOG> organosArray =dm.getOrganosByModalidad(titulo);
 	  
 	 
 	  for(int i =0; i < organosArray.size() ; i++)

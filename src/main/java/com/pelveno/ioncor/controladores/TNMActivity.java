@@ -40,7 +40,6 @@ public class TNMActivity extends Activity
 	private ArrayList<String> listaGinecologicos = new ArrayList<String>();
 	private ArrayAdapter<String> adapterListAdapter;
 	private ArrayAdapter<String> mAdapter;
-	boolean check;
 	TextView titlebar;
 	/**
 	 * True only while the gynecological category is open. The entry listener uses it to route
@@ -116,9 +115,6 @@ public class TNMActivity extends Activity
 			final ListView lv = (ListView)findViewById(R.id.listTNM);
 		    lv.setCacheColorHint(0);
 		    
-		    // Same view id as lv, so this is the same ListView, and the category listener swaps
-		    // its contents in place.
-		    final ListView lv2 = (ListView)findViewById(R.id.listTNM);
 		    
 		    tnmList = dm.getTnms();
 		    
@@ -154,7 +150,6 @@ public class TNMActivity extends Activity
 				public void onItemClick(AdapterView<?> parentAdapter, View view,int position, long id) 
 				{
 					
-				        TextView categoria = (TextView)view;
 				        TNM item;
 				        
 				        // Set before the entry list is built so both back paths know an entry list
@@ -173,7 +168,7 @@ public class TNMActivity extends Activity
 					        		
 					        			for(int i = 0; i < tnmList.size() ; i++)
 					        			{
-					        				item = (TNM) tnmList.get(i);				
+					        				item = tnmList.get(i);				
 					        				String categoria1 = item.getCategoria().toString();					
 					        				
 					        				// Brain tumours list the category text itself rather
@@ -201,7 +196,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				// The other categories list item ids, which are later fed
@@ -228,7 +223,7 @@ public class TNMActivity extends Activity
 					        		
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores de Tórax"))
@@ -252,7 +247,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores Gastrointestinales"))
@@ -276,7 +271,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores Genitourinarios"))
@@ -302,8 +297,6 @@ public class TNMActivity extends Activity
 					        		
 					        		
 					        		ginecologicosSelected = true;     		
-					        		Intent intent = new Intent();
-					        		intent.setClass(TNMActivity.this.getBaseContext(), TNMEspecialDetallesActivity.class);
 					        		lista.clear();
 					        		lista.add("TNM");
 					        		lista.add("FIGO");
@@ -313,13 +306,12 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores Ginecológicos"))
 				        				{		
-				        					String id1 = item.getId().toString();
-				        					listaGinecologicos.add(id1);
+				        					listaGinecologicos.add(item.getId().toString());
 				        				}
 				        			}
 					           
@@ -334,7 +326,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores Cutáneos"))
@@ -358,7 +350,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Sarcomas de Partes Blandas"))
@@ -382,7 +374,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Tumores Neuroendocrinos"))
@@ -406,7 +398,7 @@ public class TNMActivity extends Activity
 				        			
 				        			for(int i = 0; i < tnmList.size() ; i++)
 				        			{
-				        				item = (TNM) tnmList.get(i);
+				        				item = tnmList.get(i);
 				        				String categoria1 = item.getCategoria().toString();
 				        				
 				        				if(categoria1 .equals("Síndromes Linfoproliferativos"))
@@ -428,9 +420,9 @@ public class TNMActivity extends Activity
 				        // Replaces the category adapter on the same ListView. The listener set
 				        // next also replaces the category listener, until inicioView restores
 				        // both.
-				        lv2.setAdapter(adapterListAdapter);
+				        lv.setAdapter(adapterListAdapter);
 					     
-					    lv2.setOnItemClickListener(new OnItemClickListener() 
+					    lv.setOnItemClickListener(new OnItemClickListener() 
 					    {
 						
 							public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) 
@@ -444,7 +436,6 @@ public class TNMActivity extends Activity
 								if(ginecologicosSelected)
 								{
 									
-									DataManager dm = DataManager.getInstance();
 									// The id list is handed over through the DataManager singleton
 									// rather than the intent, and only "TNM" or "FIGO" travels as
 									// the extra.

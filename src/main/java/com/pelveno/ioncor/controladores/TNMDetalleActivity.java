@@ -196,7 +196,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -222,7 +221,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -246,7 +244,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -270,7 +267,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -294,7 +290,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -315,7 +310,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
     	  RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);  
           rg.setOrientation(LinearLayout.HORIZONTAL);
 
-          rb[0] = new RadioButton(this);
           rb[0] = (RadioButton) this.getLayoutInflater().inflate(R.layout.template_radio_button, null);
   		  rg.addView(rb[0]);
           rb[0].setHeight(48);
@@ -435,11 +429,10 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				//Según la opción seleccionada (B, S, Grado, Ubicación, Tasa o G) se calcula
 				//el estadio junto con T, N y M.
 				if (txB != null) { //Comprobamos si hay valor de B.
-					String numEstadio = "";
 					checkEmptyStates();
 					// B goes in the fourth argument and S in the fifth; the other extra options
 					// use getEstadioP with their own argument positions.
-					numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, txB, null, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, txB, null, idTNM);
 					// The stage text is shown only when a stage exists. Otherwise the text view is
 					// left as it is and a toast is shown.
 					if (dm.getEstadio(txT, txN, txM, txB, null, idTNM) == null){
@@ -458,9 +451,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				
 				// Reached only when B is null, because the B block sets txS to null.
 				if (txS != null) { //Comprobamos si hay valor de S.
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, null, txS, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadio(txT, txN, txM, null, txS, idTNM);
 					if (dm.getEstadio(txT, txN, txM, null, txS, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -477,9 +469,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				
 				// Grado on its own; the next block handles Grado together with Ubicación.
 				if ((txGrados != null) && (txUbicaciones == null)) { //Comprobamos si hay valor de Grados sin Ubicaciones.
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, null, null, null, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, null, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, txGrados, null, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -495,9 +486,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				}
 				
 				if (txGrados != null && txUbicaciones != null) { //Comprobamos si hay valor de Grados y Ubicaciones.
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, txUbicaciones, null, null, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, txGrados, txUbicaciones, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, txGrados, txUbicaciones, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -512,9 +502,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				}
 				
 				if (txTasas != null) { //Comprobamos si hay valor de Tasas.
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null, null, txTasas, null, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null, null, txTasas, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null, null, txTasas, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -532,9 +521,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 				// Reached only when B, S, Grado and Tasa were not picked, because each of those
 				// blocks sets txG to null.
 				if (txG != null) { //Comprobamos si hay valor de letra g.
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, txG, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, txG, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null,null, null, txG, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -550,9 +538,8 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 
 				//Si no se ha calculado con ninguna otra opción calculamos solo con T, N y M.
 				if (des.getN() != null && des.getM() != null && !calculado) {
-					String numEstadio = "";
 					checkEmptyStates();
-					numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, null, idTNM);
+					String numEstadio = "Estadio " + dm.getEstadioP(txT, txN, txM, null,null, null,null, null, null, idTNM);
 					if (dm.getEstadioP(txT, txN, txM, null,null, null,null, null, null, idTNM) == null){
 						Toast.makeText(TNMDetalleActivity.this, "No existe Estadio para los valores seleccionados", Toast.LENGTH_SHORT).show();
 					} else {
@@ -750,7 +737,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		       // just relabel it, so rg2 holds at most one B button. The same flag pattern
 	     		       // applies to S, Grado, Ubicación, Tasa and G.
 	     		       if (controlB == 0) {
-	     		    	 	rbB2[0] = new RadioButton(mContext);
 	     		    	 	rbB2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbB2[0]);
 	     				  	rbB2[0].setHeight(48);
@@ -812,7 +798,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		        rg2.setOrientation(LinearLayout.HORIZONTAL);
 
 	     		       if (controlS == 0) {
-	     		    	 	rbS2[0] = new RadioButton(mContext);
 	     		    	 	rbS2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbS2[0]);
 	     				  	rbS2[0].setHeight(48);
@@ -858,7 +843,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     		         rg2.setOrientation(LinearLayout.HORIZONTAL);
 
 	     		       if (controlG == 0) {
-	     		    	 	rbG2[0] = new RadioButton(mContext);
 	     		    	 	rbG2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 	     				  	rg2.addView(rbG2[0]);
 	     				  	rbG2[0].setHeight(48);
@@ -903,7 +887,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlU == 0) {
-		     		    	rbU2[0] = new RadioButton(mContext);
 		     		    	rbU2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbU2[0]);
 	     					rbU2[0].setHeight(48);
@@ -946,7 +929,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlTasa == 0) {
-		     		    	rbTasa2[0] = new RadioButton(mContext);
 		     		    	rbTasa2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbTasa2[0]);
 	     					rbTasa2[0].setHeight(48);
@@ -990,7 +972,6 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		     		     rg2.setOrientation(LinearLayout.HORIZONTAL);
 		     		     
 		     		    if (controlLetraG == 0) {
-		     		    	rbLetraG2[0] = new RadioButton(mContext);
 		     		    	rbLetraG2[0] = (RadioButton) getLayoutInflater().inflate(R.layout.template_radio_button, null);
 		     				rg2.addView(rbLetraG2[0]);
 	     					rbLetraG2[0].setHeight(48);

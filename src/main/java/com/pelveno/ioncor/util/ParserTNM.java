@@ -77,39 +77,34 @@ public class ParserTNM {
                         // Estadio.
                         if (descObject.has("informacion")) {
                             if (descObject.has("t")){
-                                String tinfo=new String();
                                 // Builds "label: text"; e.g. t = "T1" and informacion = "Tumor"
                                 // give "T1: Tumor". get(...).toString() also accepts a numeric
                                 // label.
-                                tinfo=descObject.get("t").toString()+": "+descObject.getString("informacion").toString();
+                                String tinfo=descObject.get("t").toString()+": "+descObject.getString("informacion").toString();
                                 t.add(tinfo);
                                 descr.setT(t);
 
                             }
                             else if (descObject.has("n")){
-                                String ninfo=new String();
-                                ninfo=descObject.get("n").toString()+": "+descObject.get("informacion").toString();
+                                String ninfo=descObject.get("n").toString()+": "+descObject.get("informacion").toString();
                                 n.add(ninfo);
                                 descr.setN(n);
 
                             }
                             else if (descObject.has("m")){
-                                String minfo=new String();
-                                minfo=descObject.get("m").toString()+": "+descObject.get("informacion").toString();
+                                String minfo=descObject.get("m").toString()+": "+descObject.get("informacion").toString();
                                 m.add(minfo);
                                 descr.setM(m);
 
                             }
                             else if (descObject.has("b")){
-                                String binfo=new String();
-                                binfo=descObject.get("b").toString()+": "+descObject.get("informacion").toString();
+                                String binfo=descObject.get("b").toString()+": "+descObject.get("informacion").toString();
                                 b.add(binfo);
                                 descr.setB(b);
 
                             }
                             else if (descObject.has("s")){
-                                String sinfo=new String();
-                                sinfo=descObject.get("s").toString()+": "+descObject.get("informacion").toString();
+                                String sinfo=descObject.get("s").toString()+": "+descObject.get("informacion").toString();
                                 s.add(sinfo);
                                 descr.setS(s);
 
@@ -119,44 +114,37 @@ public class ParserTNM {
                         // These single-value keys overwrite each other: the last object in the
                         // array that carries one wins.
                         if (descObject.has("ti")){
-                            String tinfo=new String();
-                            tinfo=descObject.getString("ti");
+                            String tinfo=descObject.getString("ti");
                             descr.setTi(tinfo);
 
                         }
                         if (descObject.has("ni")){
-                            String ninfo=new String();
-                            ninfo=descObject.getString("ni");
+                            String ninfo=descObject.getString("ni");
                             descr.setNi(ninfo);
 
                         }
                         if (descObject.has("mi")){
-                            String minfo=new String();
-                            minfo=descObject.getString("mi");
+                            String minfo=descObject.getString("mi");
                             descr.setMi(minfo);
 
                         }
                         if (descObject.has("si")){
-                            String sinfo=new String();
-                            sinfo=descObject.getString("si");
+                            String sinfo=descObject.getString("si");
                             descr.setSi(sinfo);
 
                         }
                         if (descObject.has("bi")){
-                            String binfo=new String();
-                            binfo=descObject.getString("bi");
+                            String binfo=descObject.getString("bi");
                             descr.setBi(binfo);
 
                         }
                         if (descObject.has("gi")){
-                            String ginfo=new String();
-                            ginfo=descObject.getString("gi");
+                            String ginfo=descObject.getString("gi");
                             descr.setGi(ginfo);
 
                         }
                         if (descObject.has("ui")){
-                            String uinfo=new String();
-                            uinfo=descObject.getString("ui");
+                            String uinfo=descObject.getString("ui");
                             descr.setUi(uinfo);
 
                         }
@@ -171,29 +159,25 @@ public class ParserTNM {
                         if (!descObject.has("estadio")){
 
                             if (descObject.has("grado")){
-                                String gradotxt=new String();
-                                gradotxt=descObject.getString("grado");
+                                String gradotxt=descObject.getString("grado");
                                 grados.add(gradotxt);
                                 descr.setGrados(grados);
 
                             }
                             if (descObject.has("ubicacion")){
-                                String ubicaciontxt=new String();
-                                ubicaciontxt=descObject.getString("ubicacion");
+                                String ubicaciontxt=descObject.getString("ubicacion");
                                 ubicaciones.add(ubicaciontxt);
                                 descr.setUbicaciones(ubicaciones);
 
                             }
                             if (descObject.has("tasa")){
-                                String tasatxt=new String();
-                                tasatxt=descObject.getString("tasa");
+                                String tasatxt=descObject.getString("tasa");
                                 tasas.add(tasatxt);
                                 descr.setTasas(tasas);
 
                             }
                             if (descObject.has("g")){
-                                String gtxt=new String();
-                                gtxt=descObject.getString("g");
+                                String gtxt=descObject.getString("g");
                                 g.add(gtxt);
                                 descr.setG(g);
                             }

@@ -54,9 +54,8 @@ public class ParserVademecum {
                         TipoVademecum tipo= new TipoVademecum();
                         JSONObject subcategoriaObject = subcategoriasArray.getJSONObject(j);
                         if (subcategoriaObject.has("nombre")){
-                            String tinfo=new String();
-                            tinfo=subcategoriaObject.getString("nombre");
-                            tipo.setTipo(tinfo);
+                            String nombreTipo=subcategoriaObject.getString("nombre");
+                            tipo.setTipo(nombreTipo);
                         }
                         // setListaFarmacos is called only when "farmacos" is present; an empty
                         // array still yields an empty list.
@@ -67,30 +66,25 @@ public class ParserVademecum {
                                 JSONObject farmacoObject=farmacosArray.getJSONObject(k);
                                 Farmaco farmaco= new Farmaco();
                                 if (farmacoObject.has("formulaciones")){
-                                    String formulacion= new String();
-                                    formulacion=farmacoObject.getString("formulaciones").toString();
+                                    String formulacion=farmacoObject.getString("formulaciones").toString();
                                     farmaco.setFormulacion(formulacion);
                                 }
                                 if (farmacoObject.has("nombre")){
-                                    String nombre= new String();
                                     // get(...).toString() keeps non-string values as text, e.g. a
                                     // number or the JSON text of an array.
-                                    nombre=farmacoObject.get("nombre").toString();
+                                    String nombre=farmacoObject.get("nombre").toString();
                                     farmaco.setNombre(nombre);
                                 }
                                 if (farmacoObject.has("nombreComercial")){
-                                    String nombreComercial= new String();
-                                    nombreComercial=farmacoObject.get("nombreComercial").toString();
+                                    String nombreComercial=farmacoObject.get("nombreComercial").toString();
                                     farmaco.setNombreComercial(nombreComercial);
                                 }
                                 if (farmacoObject.has("posologia")){
-                                    String posologia= new String();
-                                    posologia=farmacoObject.get("posologia").toString();
+                                    String posologia=farmacoObject.get("posologia").toString();
                                     farmaco.setPosologia(posologia);
                                 }
                                 if (farmacoObject.has("presentaciones")){
-                                    String presentacion= new String();
-                                    presentacion=farmacoObject.get("presentaciones").toString();
+                                    String presentacion=farmacoObject.get("presentaciones").toString();
                                     farmaco.setPresentacion(presentacion);
                                 }
                                 listaFarmacos.add(farmaco);
