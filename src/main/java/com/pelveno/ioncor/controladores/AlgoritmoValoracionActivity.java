@@ -171,10 +171,8 @@ public class AlgoritmoValoracionActivity extends Activity {
         	
 			// Creo una tabla por pregunta para añadir enunciado y respuestas
 	    	tablaPreguntas = new TableLayout(getApplicationContext());
-	    	// Orientation 1 is LinearLayout.VERTICAL, so the statement, answers and back/info row
-	    	// stack top to bottom. Gravity 17 elsewhere is Gravity.CENTER.
 	    	tablaPreguntas.setBackgroundResource(R.drawable.border);
-	        tablaPreguntas.setOrientation(1);
+	        tablaPreguntas.setOrientation(LinearLayout.VERTICAL);
 	        LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        tp.setMargins(10,10,10,10); // margin in LinearLayout
 	        tablaPreguntas.setLayoutParams(tp);
@@ -193,7 +191,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 			enunciadoPregunta.setLayoutParams(ep);
 			enunciadoPregunta.setTextColor(Color.parseColor("#065a94"));
 			enunciadoPregunta.setPadding(10,0, 0, 20);
-			enunciadoPregunta.setGravity(17);
+			enunciadoPregunta.setGravity(Gravity.CENTER);
 			enunciadoPregunta.setTextSize(16);
 			enunciadoPregunta.setText(enunciado);
 			filaPregunta.addView(enunciadoPregunta);
@@ -203,8 +201,8 @@ public class AlgoritmoValoracionActivity extends Activity {
 
 	        LinearLayout  filaRespuestas = new LinearLayout(getApplicationContext());
 	        filaRespuestas.setLayoutParams(buttonsLay);
-	        filaRespuestas.setOrientation(1);
-	        filaRespuestas.setGravity(17);
+	        filaRespuestas.setOrientation(LinearLayout.VERTICAL);
+	        filaRespuestas.setGravity(Gravity.CENTER);
 	        filaRespuestas.setPadding(0, 0, 0, 20);
 	          	         
 	        respuestaA = new Button(getApplicationContext());
@@ -259,13 +257,13 @@ public class AlgoritmoValoracionActivity extends Activity {
 		    
 		    // Contenedor de la imagen de Nutavant
 		    LinearLayout nutavantL = new LinearLayout(getApplicationContext());
-		    nutavantL.setOrientation(1);
+		    nutavantL.setOrientation(LinearLayout.VERTICAL);
 		    
 	        // Each product image row has a fixed height of 150 pixels.
 	        LinearLayout.LayoutParams br2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 	        		150);
 	        nutavantL.setLayoutParams(br2);
-	        nutavantL.setGravity(17);
+	        nutavantL.setGravity(Gravity.CENTER);
 					
 			// Si la pregunta es una de las que aparecen nutavant muestro las imágenes y ficha técnica con la ficha correspondiente
 			if (idPregunta.equals("75") || idPregunta.equals("77") || idPregunta.equals("79") || idPregunta.equals("81"))
@@ -285,7 +283,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 							filaRespuestas.addView(verFichaTecnica);
 							
 							LinearLayout persanL2 = new LinearLayout(getApplicationContext());
-							persanL2.setOrientation(1);
+							persanL2.setOrientation(LinearLayout.VERTICAL);
 							persanL2.setLayoutParams(br2);
 							
 							ImageView iPersan2 = new ImageView(getApplicationContext());
@@ -302,7 +300,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 							filaRespuestas.addView(verFichaTecnica2);
 							
 							LinearLayout persanL3 = new LinearLayout(getApplicationContext());
-							persanL3.setOrientation(1);
+							persanL3.setOrientation(LinearLayout.VERTICAL);
 							persanL3.setLayoutParams(br2);
 							
 							ImageView iPersan3 = new ImageView(getApplicationContext());
@@ -333,7 +331,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 							filaRespuestas.addView(verFichaTecnica);
 							
 							LinearLayout persanL2 = new LinearLayout(getApplicationContext());
-							persanL2.setOrientation(1);
+							persanL2.setOrientation(LinearLayout.VERTICAL);
 							persanL2.setLayoutParams(br2);
 							
 							ImageView iPersan2 = new ImageView(getApplicationContext());
@@ -375,7 +373,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 							filaRespuestas.addView(verFichaTecnica);
 							
 							LinearLayout persanL2 = new LinearLayout(getApplicationContext());
-							persanL2.setOrientation(1);
+							persanL2.setOrientation(LinearLayout.VERTICAL);
 							persanL2.setLayoutParams(br2);
 							
 							ImageView iPersan2 = new ImageView(getApplicationContext());
@@ -394,7 +392,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 					
 					    // Añado persan
 					    LinearLayout persanL = new LinearLayout(getApplicationContext());
-					    persanL.setOrientation(1);
+					    persanL.setOrientation(LinearLayout.VERTICAL);
 					    persanL.setLayoutParams(br2);
 							
 					    ImageView iPersan = new ImageView(getApplicationContext());
@@ -411,8 +409,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 	                LayoutParams.MATCH_PARENT);
 	        filaBackInfo.setLayoutParams(br);
 	        filaBackInfo.setPadding(0, 0, 10, 0);
-	        // Gravity 5 is Gravity.RIGHT.
-	        filaBackInfo.setGravity(5);
+	        filaBackInfo.setGravity(Gravity.RIGHT);
 			
 			// Linear layout donde está el botón retroceder
 			LinearLayout lButBack = new LinearLayout(getApplicationContext());
@@ -443,7 +440,7 @@ public class AlgoritmoValoracionActivity extends Activity {
 			
 			// Info goes in before back. Both containers have weight 1.0, so they split the row
 			// evenly.
-			lButBack.setGravity(5);
+			lButBack.setGravity(Gravity.RIGHT);
 			filaBackInfo.addView(lButBack);
 			
     
@@ -709,7 +706,7 @@ public class AlgoritmoValoracionActivity extends Activity {
        // anadirPregunta has already appended the next card, so the scroll reaches it.
        algoritmosScroll.post(new Runnable() { 
             public void run() { 
-            	algoritmosScroll.fullScroll(algoritmosScroll.FOCUS_DOWN);
+            	algoritmosScroll.fullScroll(View.FOCUS_DOWN);
             } 
        }); 
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -82,7 +83,7 @@ public class ECOGActivity extends Activity {
 		   valorECOG.setTextSize(16);
 		   valorECOG.setGravity(Gravity.CENTER);
 		   valorECOG.setBackgroundResource(R.drawable.cell_shape);
-		   valorECOG.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+		   valorECOG.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		   
 		   TextView infoECOG = new TextView(this);
 		   infoECOG.setText(row.getDescripcion().toString());
@@ -91,7 +92,7 @@ public class ECOGActivity extends Activity {
 		   infoECOG.setTextSize(16);
 		   infoECOG.setPadding(4, 0, 2, 0);
 		   infoECOG.setBackgroundResource(R.drawable.cell_shape);
-		   infoECOG.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+		   infoECOG.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		   dataTable.addView(tableRow);
 		}

@@ -9,6 +9,7 @@ import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class GuiaFarmacoTabla extends Activity {
 	    	
 			// These params only apply if the table's parent is a LinearLayout. The margins are 20
 			// px left and right and 10 px top and bottom.
-			LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+			LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			tp.setMargins(20, 10, 20, 10);
 	    	this.dataTable.setLayoutParams(tp);
 			 
@@ -106,7 +107,7 @@ public class GuiaFarmacoTabla extends Activity {
 			nComerText.setTextColor(Color.parseColor("#065a94"));
 			nComerText.setTextSize(16);
 			nComerText.setBackgroundResource(R.drawable.cell_shape);
-			nComerText.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			nComerText.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow.addView(nComerText);
 			
 			TextView nComer = new TextView(this);
@@ -118,7 +119,7 @@ public class GuiaFarmacoTabla extends Activity {
 			nComer.setTextSize(16);
 			nComer.setPadding(12, 0, 10, 0);
 			nComer.setBackgroundResource(R.drawable.cell_shape);
-			nComer.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			nComer.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow.addView(nComer);
 			
 			dataTable.addView(tableRow);
@@ -133,7 +134,7 @@ public class GuiaFarmacoTabla extends Activity {
 			posologiaText.setTextSize(16);
 			posologiaText.setPadding(8, 0, 8, 0);
 			posologiaText.setBackgroundResource(R.drawable.cell_shape);
-			posologiaText.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			posologiaText.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow2.addView(posologiaText);
 			
 			TextView posologia = new TextView(this);
@@ -145,7 +146,7 @@ public class GuiaFarmacoTabla extends Activity {
 			posologia.setTextSize(16);
 			posologia.setPadding(12, 0, 10, 0);
 			posologia.setBackgroundResource(R.drawable.cell_shape);
-			posologia.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			posologia.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow2.addView(posologia);
 			
 			dataTable.addView(tableRow2);
@@ -160,7 +161,7 @@ public class GuiaFarmacoTabla extends Activity {
 			formulacionesText.setTextSize(16);
 			formulacionesText.setPadding(8, 0, 8, 0);
 			formulacionesText.setBackgroundResource(R.drawable.cell_shape);
-			formulacionesText.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			formulacionesText.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow3.addView(formulacionesText);
 			
 			TextView formulaciones = new TextView(this);
@@ -176,7 +177,7 @@ public class GuiaFarmacoTabla extends Activity {
 			formulaciones.setTextSize(16);
 			formulaciones.setPadding(12, 0, 10, 0);
 			formulaciones.setBackgroundResource(R.drawable.cell_shape);
-			formulaciones.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			formulaciones.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow3.addView(formulaciones);
 			
 			dataTable.addView(tableRow3);
@@ -191,7 +192,7 @@ public class GuiaFarmacoTabla extends Activity {
 			presentacionesText.setTextSize(16);
 			presentacionesText.setPadding(8, 0, 8, 0);
 			presentacionesText.setBackgroundResource(R.drawable.cell_shape);
-			presentacionesText.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			presentacionesText.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow4.addView(presentacionesText);
 			
 			TextView presentaciones = new TextView(this);		
@@ -207,7 +208,7 @@ public class GuiaFarmacoTabla extends Activity {
 			presentaciones.setTextSize(16);
 			presentaciones.setPadding(12, 0, 10, 0);
 			presentaciones.setBackgroundResource(R.drawable.cell_shape);
-			presentaciones.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+			presentaciones.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			tableRow4.addView(presentaciones);
 			
 			dataTable.addView(tableRow4);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -82,7 +83,7 @@ public class KarnofskyActivity extends Activity{
         tRow.addView(col);
         col.setTextSize(16);
         col.setTextColor(Color.parseColor("#065a94"));
-        col.setGravity(android.view.Gravity.CENTER);
+        col.setGravity(Gravity.CENTER);
         col.setBackgroundResource(R.drawable.cell_shape);
         
         // FILL_PARENT in both directions makes each cell fill the row's height, so both cell_shape

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnLongClickListener;
 import android.view.Window;
@@ -205,7 +206,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           // Changing one here means changing the matching branch there as well.
           rb[0].setId(0);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -228,7 +229,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           rb[0].setButtonDrawable(new StateListDrawable());
           rb[0].setId(1);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -251,7 +252,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           rb[0].setButtonDrawable(new StateListDrawable());
           rb[0].setId(2);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -274,7 +275,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           rb[0].setButtonDrawable(new StateListDrawable());
           rb[0].setId(3);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -297,7 +298,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           rb[0].setButtonDrawable(new StateListDrawable());
           rb[0].setId(4);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -317,7 +318,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
           rb[0].setButtonDrawable(new StateListDrawable());
           rb[0].setId(5);
           rb[0].setTextColor(Color.parseColor("#065a94"));
-          rb[0].setGravity(17);
+          rb[0].setGravity(Gravity.CENTER);
           rb[0].setLayoutParams(new RadioGroup.LayoutParams(
               RadioGroup.LayoutParams.WRAP_CONTENT,
               70, 1.0f));
@@ -744,7 +745,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     				  	rbB2[0].setButtonDrawable(new StateListDrawable());
 	     				 	rbB2[0].setId(3);
 	     				 	rbB2[0].setTextColor(Color.parseColor("#065a94"));
-	     				 	rbB2[0].setGravity(17);
+	     				 	rbB2[0].setGravity(Gravity.CENTER);
 	     				 	// Not focusable or clickable: result buttons only display the pick and
 	     				 	// can never be checked by the user.
 	     				 	rbB2[0].setFocusable(false);
@@ -805,7 +806,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     				  	rbS2[0].setButtonDrawable(new StateListDrawable());
 	     				 	rbS2[0].setId(3);
 	     				 	rbS2[0].setTextColor(Color.parseColor("#065a94"));
-	     				 	rbS2[0].setGravity(17);
+	     				 	rbS2[0].setGravity(Gravity.CENTER);
 	     				 	rbS2[0].setFocusable(false);
 	     				 	rbS2[0].setFocusableInTouchMode(false);
 	     				 	rbS2[0].setClickable(false);
@@ -850,7 +851,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     				  	rbG2[0].setButtonDrawable(new StateListDrawable());
 	     				 	rbG2[0].setId(3);
 	     				 	rbG2[0].setTextColor(Color.parseColor("#065a94"));
-	     				 	rbG2[0].setGravity(17);
+	     				 	rbG2[0].setGravity(Gravity.CENTER);
 	     				 	rbG2[0].setFocusable(false);
 	     				 	rbG2[0].setFocusableInTouchMode(false);
 	     				 	rbG2[0].setClickable(false);
@@ -894,7 +895,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     					rbU2[0].setButtonDrawable(new StateListDrawable());
 	     					rbU2[0].setId(3);
 	     					rbU2[0].setTextColor(Color.parseColor("#065a94"));
-	     					rbU2[0].setGravity(17);
+	     					rbU2[0].setGravity(Gravity.CENTER);
 	     					rbU2[0].setFocusable(false);
 	     					rbU2[0].setFocusableInTouchMode(false);
 	     					rbU2[0].setClickable(false);
@@ -936,7 +937,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     					rbTasa2[0].setButtonDrawable(new StateListDrawable());
 	     					rbTasa2[0].setId(4);
 	     					rbTasa2[0].setTextColor(Color.parseColor("#065a94"));
-	     					rbTasa2[0].setGravity(17);
+	     					rbTasa2[0].setGravity(Gravity.CENTER);
 	     					rbTasa2[0].setFocusable(false);
 	     					rbTasa2[0].setFocusableInTouchMode(false);
 	     					rbTasa2[0].setClickable(false);
@@ -979,7 +980,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 	     					rbLetraG2[0].setButtonDrawable(new StateListDrawable());
 	     					rbLetraG2[0].setId(5);
 	     					rbLetraG2[0].setTextColor(Color.parseColor("#065a94"));
-		     				rbLetraG2[0].setGravity(17);
+		     				rbLetraG2[0].setGravity(Gravity.CENTER);
 	     					rbLetraG2[0].setFocusable(false);
 	     					rbLetraG2[0].setFocusableInTouchMode(false);
 	     					rbLetraG2[0].setClickable(false);
