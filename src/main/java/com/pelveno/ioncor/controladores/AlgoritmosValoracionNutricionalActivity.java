@@ -68,7 +68,6 @@ public class AlgoritmosValoracionNutricionalActivity extends Activity {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                DataManager dm = DataManager.getInstance();
 
                 Intent intent = new Intent();
 

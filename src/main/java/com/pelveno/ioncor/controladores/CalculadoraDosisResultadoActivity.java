@@ -53,8 +53,6 @@ public class CalculadoraDosisResultadoActivity extends Activity {
         eqd2OR_out = (EditText) findViewById(R.id.eqd2OR_resultado);
         eqd2OR_2_out = (EditText) findViewById(R.id.eqd2OR_2_resultado);
         
-        // This local shadows the field of the same name. Both come from DataManager.getInstance().
-        DataManager dm = DataManager.getInstance();
         // The result object must already be stored before this screen opens. Its getters are
         // called below without a null check.
         ResultadoCalculadora rdo = dm.getResultadoCalc();
@@ -87,7 +85,6 @@ public class CalculadoraDosisResultadoActivity extends Activity {
         OnClickListener anteriorClickListener = new OnClickListener() {
             // anterior
             public void onClick(View v) {
-                DataManager dm = DataManager.getInstance();
                 // Moves the HDR counter back by one and then finishes, which returns to the
                 // activity below in the back stack. The counter is not bounded here.
                 dm.setHdrActual(dm.getHdrActual()-1);
@@ -103,7 +100,6 @@ public class CalculadoraDosisResultadoActivity extends Activity {
         OnClickListener mBackListener = new OnClickListener() {
             // submenu boton back
             public void onClick(View v) {
-                DataManager dm = DataManager.getInstance();
                 // Drops the stored RTE calculation before leaving. The previous-step button does
                 // not do this; it keeps the calculation and only moves the HDR counter.
                 dm.setRteCalc(null);

@@ -171,19 +171,19 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
       des = dm.getDescripcionByID(idTNM);
       
       //Incluimos el * indicador de que tiene información adicional
-      if (!"".equals(des.getTi()) && des.getTi() != null == true ) {
+      if (!"".equals(des.getTi()) && des.getTi() != null) {
     	  String a = rt.getText().toString();
     	  a = a + "*";
     	  rt.setText(a);
       }
       
-      if (!"".equals(des.getNi()) && des.getNi() != null == true ) {
+      if (!"".equals(des.getNi()) && des.getNi() != null) {
     	  String a = rn.getText().toString();
     	  a = a + "*";
     	  rn.setText(a);
       }
       
-      if (!"".equals(des.getMi()) && des.getMi() != null == true ) {
+      if (!"".equals(des.getMi()) && des.getMi() != null) {
     	  String a = rm.getText().toString();
     	  a = a + "*";
     	  rm.setText(a);
@@ -212,7 +212,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("B");
-          if (!"".equals(des.getBi()) && des.getBi() != null == true ) {
+          if (!"".equals(des.getBi()) && des.getBi() != null) {
         	  rb[0].setText("B*");
           }
       }
@@ -235,7 +235,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("S");
-          if (!"".equals(des.getSi()) && des.getSi() != null == true ) {
+          if (!"".equals(des.getSi()) && des.getSi() != null) {
         	  rb[0].setText("S*");
           }
       }
@@ -258,7 +258,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("Grado");
-          if (!"".equals(des.getGi()) && des.getGi() != null == true ) {
+          if (!"".equals(des.getGi()) && des.getGi() != null) {
         	  rb[0].setText("Grado*");
           }
       }
@@ -281,7 +281,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
               70, 1.0f));
           rb[0].setOnLongClickListener(this);
           rb[0].setText("Ubicación");
-          if (!"".equals(des.getUi()) && des.getUi() != null == true ) {
+          if (!"".equals(des.getUi()) && des.getUi() != null) {
         	  rb[0].setText("Ubicación*");
           }
       }
@@ -1026,7 +1026,7 @@ public class TNMDetalleActivity extends Activity implements OnLongClickListener 
 		}
 		
 		// Shown only when the TNM holds text for the pressed tab.
-		if (!"".equals(message) && message != null == true ) {
+		if (!"".equals(message) && message != null) {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 	 
 			// establecemos el mensaje y el título del dialogo

@@ -84,7 +84,6 @@ public class VademecumActivity extends Activity {
 				 Intent intent = new Intent();
 				 // The chosen type is passed through the DataManager singleton, not as an intent
 				 // extra, and must be set before the activity starts.
-				 DataManager dm = DataManager.getInstance();
 
 				 // Case numbers are list positions. Adding, removing or reordering an entry above
 				 // means renumbering these cases and moving the upper bound of the guard below.

@@ -59,9 +59,7 @@ public class DataManager {
      */
     public static DataManager getInstance(){
         if(instance==null){
-            if(instance==null){
-                instance= new DataManager();
-            }
+            instance= new DataManager();
         }
         return instance;
     }
